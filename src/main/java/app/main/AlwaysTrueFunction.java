@@ -1,0 +1,18 @@
+package app.main;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class AlwaysTrueFunction extends Lambda implements Function1 {
+    public static final AlwaysTrueFunction INSTANCE = new AlwaysTrueFunction();
+
+    public AlwaysTrueFunction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        ((Number) obj).intValue();
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,148 @@
+package app.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.pelvavex.whatsappstatus.download.R;
+
+import databinding.ItemListBinding;
+import helper.Extensions;
+import model.Bean;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A list adapter backed by AsyncListDiffer, so the item count always follows the differ's current
+ * list. When selectable is set, selection circles show and download buttons stay hidden.
+ */
+public final class FileListAdapter extends RecyclerView.Adapter {
+    public final AsyncListDiffer<Bean> differ;
+    public final Function1<Integer, Unit> onItemClick;
+    public final Function1<Integer, Boolean> onItemLongClick;
+    public final boolean selectable;
+
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
+        public final ItemListBinding binding;
+
+        public FileViewHolder(ItemListBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+
+        public final void bind(Bean bean) {
+            // 8 is GONE and 0 is VISIBLE. The download button hides for items already downloaded
+            // and in selection mode.
+            if (bean.isDownloaded || FileListAdapter.this.selectable) {
+                this.binding.download.setVisibility(8);
+            } else {
+                this.binding.download.setVisibility(0);
+            }
+            this.binding.circle.setImageResource(bean.isSelected ? R.mipmap.circle_selected : R.mipmap.circle_normal);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public FileListAdapter(boolean selectable, Function1<? super Integer, Unit> click, Function1<? super Integer, Boolean> longClick) {
+        this.selectable = selectable;
+        // The unchecked casts only narrow the wildcard types. The callbacks still take an Integer.
+        this.onItemClick = (Function1<Integer, Unit>) click;
+        this.onItemLongClick = (Function1<Integer, Boolean>) longClick;
+        this.differ = new AsyncListDiffer<>(this, new FileDiffCallback());
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
+        Bean bean = this.differ.getCurrentList().get(i);
+        ConstraintLayout constraintLayout = fileViewHolder.binding.root;
+        Extensions.roundCorners(constraintLayout, 24);
+        ImageView imageView = fileViewHolder.binding.image;
+        Extensions.roundCorners(imageView, 24);
+        if (bean.isVideo) {
+            fileViewHolder.binding.videoPlay.setVisibility(0);
+        } else {
+            fileViewHolder.binding.videoPlay.setVisibility(8);
+        }
+        if (this.selectable) {
+            fileViewHolder.binding.circle.setVisibility(0);
+        } else {
+            fileViewHolder.binding.circle.setVisibility(8);
+        }
+        Glide.with(fileViewHolder.binding.image).load(bean.path).centerCrop().placeholder(R.drawable.image_placeholder).into(fileViewHolder.binding.image);
+        // Listeners are rebuilt on each full bind. They read the holder at click time, so recycled
+        // holders act on the right item.
+        fileViewHolder.binding.root.setOnClickListener(new ItemClickListener(this, fileViewHolder));
+        fileViewHolder.binding.root.setOnLongClickListener(new ItemLongClickListener(this, fileViewHolder));
+        fileViewHolder.binding.download.setOnClickListener(new DownloadClickListener(fileViewHolder, this));
+        // This is shared with the payload path, so download and selection icons update the same
+        // way in both.
+        fileViewHolder.bind(bean);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+        FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
+        // Empty payloads mean a full rebind. Otherwise the first payload is the new Bean from
+        // FileDiffCallback, and only the icons refresh, without reloading the image.
+        if (list.isEmpty()) {
+            onBindViewHolder(fileViewHolder, i);
+        } else {
+            fileViewHolder.bind((Bean) list.get(0));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list, viewGroup, false);
+        // i2 holds the id being checked, so the exception names the first missing view.
+        int i2 = R.id.circle;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.circle);
+        if (imageView != null) {
+            i2 = R.id.download;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.download);
+            if (imageView2 != null) {
+                i2 = R.id.image;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
+                if (imageView3 != null) {
+                    i2 = R.id.video_play;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.video_play);
+                    if (imageView4 != null) {
+                        return new FileViewHolder(new ItemListBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4));
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i2);
+        // The layout must contain all four image views, or creating the holder fails here.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.differ.getCurrentList().size();
+    }
+
+    public final List<Bean> getCurrentList() {
+        List<Bean> list = this.differ.getCurrentList();
+        return list;
+    }
+
+    /**
+     * The diff runs asynchronously, so getCurrentList returns the new list only after it
+     * completes.
+     */
+    public final void submitList(List<Bean> list) {
+        this.differ.submitList(list);
+    }
+}

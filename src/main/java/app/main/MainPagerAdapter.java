@@ -1,0 +1,22 @@
+package app.main;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.pelvavex.whatsappstatus.download.ui.main.MainActivity;
+
+/**
+ * Page count follows the activity's fragment list, so pages and fragments must stay in the same
+ * order.
+ */
+public final class MainPagerAdapter extends FragmentStateAdapter {
+    public final MainActivity activity;
+    public MainPagerAdapter(final MainActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public final int c() {
+        return this.activity.fragments.size();
+    }
+}

@@ -1,0 +1,160 @@
+package app.transport;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.google.common.collect.q0_2;
+import com.google.common.collect.r0_2;
+import com.google.common.collect.t_2;
+import com.google.common.collect.v_2;
+
+import encoding.DataEncoder;
+
+import extractor.Extractor;
+import extractor.ExtractorsFactories;
+import extractor.ExtractorsFactory;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import model.ListWrapper;
+import model.ThreadInfo;
+
+import parsing.Parser;
+
+import player.Bundleable;
+import player.TrackInfo;
+
+import selection.TrackSelectionOverrides;
+
+import serialization.ReportJsonParser;
+
+import source.TrackGroup;
+
+import text.StringUtil;
+
+public final class TypeConverter implements Bundleable.Creator, ExtractorsFactory, Parser.Factory, ReportJsonParser.ObjectParser {
+
+    public static final TypeConverter TYPE_2 = new TypeConverter(2);
+    public static final TypeConverter TYPE_3 = new TypeConverter(3);
+    public static final TypeConverter TYPE_4 = new TypeConverter(4);
+    public static final TypeConverter TYPE_5 = new TypeConverter(5);
+    public final int type;
+
+    public TypeConverter(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public Object readJson(JsonReader reader) throws IOException {
+        DataEncoder encoder = ReportJsonParser.encoder;
+        String str = null;
+        Integer num = null;
+        ListWrapper frames = null;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            // Each field name is checked for null before it is compared.
+            String name = JsonNameReader.readName(reader);
+            if (name.equals("frames")) {
+                ArrayList arrayList = new ArrayList();
+                reader.beginArray();
+                while (reader.hasNext()) {
+                    arrayList.add(ReportJsonParser.parseFrame(reader));
+                }
+                reader.endArray();
+
+                frames = new ListWrapper<>(arrayList);
+            } else if (name.equals("name")) {
+
+                str = reader.nextString();
+                Objects.requireNonNull(str, "Null name");
+            } else if (name.equals("importance")) {
+
+                num = reader.nextInt();
+            } else {
+                // Unknown fields are skipped, so added keys do not break parsing.
+                reader.skipValue();
+            }
+        }
+        reader.endObject();
+        // Collects every missing field, so one exception names them all, for example "Missing
+        // required properties: importance frames".
+        String missing = "";
+        if (str == null) {
+            missing = " name";
+        }
+        if (num == null) {
+            missing = StringUtil.concat(missing, " importance");
+        }
+        if (frames == null) {
+            missing = StringUtil.concat(missing, " frames");
+        }
+        // A ThreadInfo is built only when name, importance and frames were all present; an empty
+        // frames array still counts as present.
+        if (missing.isEmpty()) {
+            return new ThreadInfo(str, num, frames, null);
+        }
+        throw new IllegalStateException(StringUtil.concat("Missing required properties:", missing));
+    }
+
+    @Override
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new formats.FormatExtractor()};
+    }
+
+    @Override
+    public Extractor[] createExtractorsForUri(Uri uri, Map map) {
+        return ExtractorsFactories.create(this, uri, map);
+    }
+
+    @Override
+    public Bundleable fromBundle(Bundle bundle) {
+        int i = 0;
+        switch (this.type) {
+            case 1: {
+                TrackInfo empty = TrackInfo.EMPTY;
+                Bundleable.Creator creator = TrackInfo.Group.CREATOR;
+                // The list is read under key "0", which is 0 written in base 36.
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                com.google.common.collect.a_2<Object> emptyIterator = v_2.t;
+                List list = util.BundleUtil.fromBundleList(creator, parcelableArrayList, q0_2.w);
+                return new TrackInfo(list);
+            }
+            default: {
+                TrackSelectionOverrides empty = TrackSelectionOverrides.EMPTY;
+                Bundleable.Creator creator = TrackSelectionOverrides.SelectionOverride.CREATOR;
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                com.google.common.collect.a_2<Object> emptyIterator = v_2.t;
+                List list = util.BundleUtil.fromBundleList(creator, parcelableArrayList, q0_2.w);
+                // Key/value pairs (track group, override) laid out flat for the map.
+                Object[] entries = new Object[8];
+                int size = 0;
+                while (i < list.size()) {
+                    TrackSelectionOverrides.SelectionOverride override = (TrackSelectionOverrides.SelectionOverride) list.get(i);
+                    TrackGroup group = override.trackGroup;
+                    int newSize = size + 1;
+                    int needed = newSize * 2;
+                    // The flat array grows whenever the next key/value pair would not fit; it
+                    // starts with room for four pairs.
+                    if (needed > entries.length) {
+                        entries = Arrays.copyOf(entries, t_2.b_2.a(entries.length, needed));
+                    }
+                    com.google.common.collect.h_2.a(group, override);
+                    // Pair n sits at index 2n for the track group and 2n+1 for its override.
+                    int index = size * 2;
+                    entries[index] = group;
+                    entries[index + 1] = override;
+                    i++;
+                    size = newSize;
+                }
+                // Builds the map from the first size pairs in the array.
+                return new TrackSelectionOverrides(r0_2.h(size, entries));
+            }
+        }
+    }
+}

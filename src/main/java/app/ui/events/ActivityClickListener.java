@@ -1,0 +1,56 @@
+package app.ui.events;
+
+import android.view.View;
+
+import app.ui.StatusListFragment;
+
+import com.pelvavex.whatsappstatus.download.ui.HowActivity;
+import com.pelvavex.whatsappstatus.download.ui.PrivacyActivity;
+
+import util.ContextUtils;
+
+/**
+ * One listener type serving three screens; the constructor chosen fixes both the action code and
+ * the runtime type of target.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.target;
+        // Each case casts target to the type its constructor stored, so action and target must
+        // never be set independently.
+        switch (i) {
+            case 0:
+                ((HowActivity) obj).finish();
+                return;
+            case 1:
+                ((PrivacyActivity) obj).finish();
+                return;
+            default:
+                StatusListFragment fragment = (StatusListFragment) obj;
+                // Opens HowActivity from the fragment's host activity; requireActivity throws if
+                // the fragment is detached.
+                ContextUtils.openActivityDefault(fragment.requireActivity(), HowActivity.class, null, 2);
+                return;
+        }
+    }
+
+    public ActivityClickListener(HowActivity howActivity) {
+        this.action = 0;
+        this.target = howActivity;
+    }
+
+    public ActivityClickListener(PrivacyActivity privacyActivity) {
+        this.action = 1;
+        this.target = privacyActivity;
+    }
+
+    public ActivityClickListener(StatusListFragment fragment) {
+        this.action = 2;
+        this.target = fragment;
+    }
+}

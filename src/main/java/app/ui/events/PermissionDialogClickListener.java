@@ -1,0 +1,33 @@
+package app.ui.events;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler shared by both buttons of the file-permission dialog; action 0 runs the dialog's
+ * callback, every other value only dismisses.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final StoragePermissionDialog dialog;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int mode = this.action;
+        StoragePermissionDialog storagePermissionDialog = this.dialog;
+        switch (mode) {
+            case 0:
+                // The callback runs before dismiss, so it still sees the dialog attached.
+                storagePermissionDialog.onAllow.invoke();
+                storagePermissionDialog.dismiss();
+                return;
+            default:
+                storagePermissionDialog.dismiss();
+                return;
+        }
+    }
+
+    public PermissionDialogClickListener(StoragePermissionDialog storagePermissionDialog, int i) {
+        this.action = i;
+        this.dialog = storagePermissionDialog;
+    }
+}

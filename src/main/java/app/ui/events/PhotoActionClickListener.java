@@ -1,0 +1,72 @@
+package app.ui.events;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelvavex.whatsappstatus.download.ui.PhotoActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import core.AppContext;
+import kotlin.collections.CollectionsKt;
+import model.StatusFile;
+import util.ContextUtils;
+import util.FileUtils;
+
+/**
+ * Action 0 delegates to the activity's button handler, 1 deletes the shown item, anything else
+ * shares it.
+ */
+public final class PhotoActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final PhotoActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        PhotoActivity photoActivity = this.activity;
+        switch (i) {
+            case 0:
+                photoActivity.handleActionButton();
+                return;
+            case 1: {
+                // take the shown item out of the list, mark it and delete it from storage
+                int currentItem = photoActivity.getBinding().pager.getCurrentItem();
+                ArrayList<StatusFile> files = photoActivity.files;
+                StatusFile removed = files.remove(currentItem);
+                removed.selected = true;
+                // The callback gets the removed index so it can notify the adapter of exactly that
+                // position.
+                FileUtils.deleteFiles(CollectionsKt.arrayListOf(new StatusFile[]{removed}), new DeleteItemCallback(photoActivity, currentItem));
+                return;
+            }
+            default: {
+                ArrayList<StatusFile> files = photoActivity.files;
+                // Shares whatever item the pager shows; an empty list would throw here.
+                StatusFile file = files.get(photoActivity.getBinding().pager.getCurrentItem());
+                if (file.isVideo) {
+                    FileUtils.shareVideo(photoActivity, file.path);
+                } else {
+                    String path = file.path;
+                    try {
+                        Uri uri = FileUtils.getUri(new File(path));
+                        Intent intent = new Intent();
+                        intent.setType("image/*");
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        photoActivity.startActivity(Intent.createChooser(intent, "Share status"));
+                    } catch (Throwable e) {
+                        ContextUtils.showToast(AppContext.get(), "Share failed, Unknown error");
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public PhotoActionClickListener(PhotoActivity photoActivity, int i) {
+        this.action = i;
+        this.activity = photoActivity;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.events;
+
+import android.view.View;
+
+import com.pelvavex.whatsappstatus.download.ui.VideoActivity;
+
+import util.FileUtils;
+
+/**
+ * Action 0 closes, 1 shares the current video, 2 toggles playback, any other value restarts from
+ * the start.
+ */
+public final class VideoClickListener implements View.OnClickListener {
+    public final int action;
+    public final VideoActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        VideoActivity videoActivity = this.activity;
+        switch (i) {
+            case 0:
+                videoActivity.finish();
+                return;
+            case 1:
+                FileUtils.shareVideo(videoActivity, videoActivity.path);
+                return;
+            case 2:
+                if (videoActivity.player.isPlaying()) {
+                    videoActivity.player.pause();
+                } else {
+                    // restart from the beginning once playback has ended
+                    if (videoActivity.playbackEnded) {
+                        videoActivity.player.seekToDefaultPosition();
+                    }
+                    videoActivity.player.play();
+                }
+                return;
+            default:
+                // Always rewinds to the default position before playing, whatever the current
+                // state.
+                videoActivity.player.seekToDefaultPosition();
+                videoActivity.player.play();
+                return;
+        }
+    }
+
+    public VideoClickListener(VideoActivity videoActivity, int i) {
+        this.action = i;
+        this.activity = videoActivity;
+    }
+}
