@@ -1,6 +1,6 @@
 package app.ranges;
 
-import gd.o_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * This steps from first to last; with step 1 it yields 1, 2, 3 for 1..3, and when first is already
  * past last it yields nothing.
  */
-public final class b_2 extends o_2 {
+public final class b_2 extends IntIterator {
 	public final int s;
 	public final int t;
 	public boolean u;
@@ -24,7 +24,7 @@ public final class b_2 extends o_2 {
 		return u;
 	}
 	@Override
-	public int a() {
+	public int nextInt() {
 		int value = v;
 		// The sequence stops only when v lands exactly on last, so last must be reachable from
 		// first in whole steps.

@@ -5,7 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import va.c_2;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import app.component.Provider;
 
@@ -14,14 +15,14 @@ import app.component.Provider;
  */
 public class ComponentRegistry {
 
-    public ComponentRegistry(Context context, Provider<ya.a_2> provider) {
+    public ComponentRegistry(Context context, Provider<AnalyticsConnector> provider) {
         this.provider = provider;
     }
 
     /**
      * Starts empty; HashMap gives no iteration order.
      */
-    public final Map<String, c_2> entries = new HashMap<>();
+    public final Map<String, FirebaseABTesting> entries = new HashMap<>();
 
-    public final Provider<ya.a_2> provider;
+    public final Provider<AnalyticsConnector> provider;
 }

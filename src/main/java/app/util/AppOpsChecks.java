@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.content.Context;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 public final class AppOpsChecks {
     @TargetApi(19)
     public static boolean checkAppOpPermission(Context context, int callingUid, String requiredPackage) {
@@ -11,7 +13,7 @@ public final class AppOpsChecks {
         AppOpsManager appOpsManager;
 
         try {
-            appOpsManager = (AppOpsManager) s8.c_2.a(context).a.getSystemService(Context.APP_OPS_SERVICE);
+            appOpsManager = (AppOpsManager) Wrappers.packageManager(context).context.getSystemService(Context.APP_OPS_SERVICE);
             // A missing AppOpsManager raises a NullPointerException, which the SecurityException
             // handler does not catch.
             if (appOpsManager == null) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.collection.ArraySet;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -12,6 +14,6 @@ public final class SetFactory {
         // A load factor of 0.75 trades memory for fewer collisions; 1.0 packs the table fully.
         float loadFactor = useMoreMemoryByDefault ? 0.75F : 1.0F;
         int maxArraySetSize = useMoreMemoryByDefault ? 128 : 256;
-        return (Set)(expectedSize <= maxArraySetSize ? new u.c_2(expectedSize) : new HashSet(expectedSize, loadFactor));
+        return (Set)(expectedSize <= maxArraySetSize ? new ArraySet(expectedSize) : new HashSet(expectedSize, loadFactor));
     }
 }

@@ -1,6 +1,8 @@
 package app.util;
 
 import android.content.Context;
+
+import com.google.android.gms.common.wrappers.Wrappers;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -15,7 +17,7 @@ public class SignatureUtils {
     public static byte[] getSignatureDigest(Context context, String packageName) throws PackageManager.NameNotFoundException {
         byte[] digest = null;
         PackageManager pm;
-        pm = s8.c_2.a(context).a.getPackageManager();
+        pm = Wrappers.packageManager(context).context.getPackageManager();
         PackageInfo pi = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         // A package with no signatures or with more than one yields null rather than a digest of
         // just one certificate.
