@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.MaterialCalendarGridView;
+import calendar.picker.MaterialCalendarGridView;
 
 import java.util.Iterator;
 
@@ -32,7 +32,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
             // on the owner throws ClassCastException here.
             CalendarPickerFragment.DayClickHandler handler = (CalendarPickerFragment.DayClickHandler) listener;
             // Select the day only if it is allowed, then notify listeners and refresh both lists
-            if (handler.calendar.constraints.validator.isValid(day)) {
+            if (handler.calendar.constraints.getDateValidator().isValid(day)) {
                 handler.calendar.selector.select(day);
                 // Every listener gets the same current selection, read after select() has applied
                 // the new day.
@@ -40,11 +40,11 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
                     OnSelectionChangedListener selectionListener = (OnSelectionChangedListener) iterator.next();
                     selectionListener.onSelectionChanged(handler.calendar.selector.getSelection());
                 }
-                handler.calendar.recyclerView.getAdapter().a.b();
+                handler.calendar.recyclerView.getAdapter().notifyDataSetChanged();
                 RecyclerView secondaryRecyclerView = handler.calendar.secondaryRecyclerView;
                 // The secondary list may be absent, so it is refreshed only when set.
                 if (secondaryRecyclerView != null) {
-                    secondaryRecyclerView.getAdapter().a.b();
+                    secondaryRecyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
         }

@@ -2,7 +2,7 @@ package calendar.picker;
 
 import java.util.LinkedHashSet;
 
-public abstract class PickerFragment<S> extends androidx.fragment.app.l_2 {
+public abstract class PickerFragment<S> extends androidx.fragment.app.Fragment {
     /**
      * A LinkedHashSet keeps listeners in the order they were added and drops duplicate
      * registrations.

@@ -12,25 +12,25 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
 
     /**
-     * The context is not used; only orientation and reverse layout reach the superclass.
+     * LinearLayoutManager does not use the context; only orientation and reverse layout matter.
      */
     public SmoothScrollLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     @Override
-    public void J0(RecyclerView recyclerView, RecyclerView.y_2 state, int position) {
-        RecyclerView.x_2 smoothScroller =
-                new androidx.recyclerview.widget.v_2(recyclerView.getContext()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller =
+                new androidx.recyclerview.widget.LinearSmoothScroller(recyclerView.getContext()) {
                     @Override
-                    public float e(DisplayMetrics displayMetrics) {
+                    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         // The per-pixel time scales inversely with screen density, e.g. 100 / 160
                         // dpi = 0.625 and 100 / 480 dpi is about 0.208.
                         return 100f / displayMetrics.densityDpi;
                     }
                 };
         // The target position must be set before the scroller is started.
-        smoothScroller.a = position;
-        K0(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }
