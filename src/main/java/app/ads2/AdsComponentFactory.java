@@ -2,6 +2,8 @@ package app.ads2;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.Set;
@@ -87,7 +89,7 @@ public final class AdsComponentFactory implements InstanceFactory {
                     // A null activity reference or a null background executor fails here with
                     // NullPointerException, before the controller is built.
                     Objects.requireNonNull(activityRef, "Cannot return null from a non-@Nullable @Provides method");
-                    TaskExecutor backgroundExecutor = AdExecutors.background;
+                    ListeningExecutorService backgroundExecutor = AdExecutors.background;
                     Objects.requireNonNull(backgroundExecutor, "Cannot return null from a non-@Nullable @Provides method");
                     ViewTracker viewTracker = (ViewTracker) binderProvider.get();
                     ScheduledExecutorService service = (ScheduledExecutorService) loggerProvider.get();

@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import org.json.JSONObject;
 
 import bitstream.BitReader;
@@ -400,7 +402,7 @@ public class MultiTypeHolder<T> implements
     public void loadWithCallback(LoadCallback<T> callback, CallbackExecutor executor) {
         com.google.android.gms.internal.ads.x1_2 future = (com.google.android.gms.internal.ads.x1_2) first;
         CallbackPair holder = new CallbackPair(callback, executor);
-        TaskExecutor executor2 = AdExecutors.defaultExecutor;
+        ListeningExecutorService executor2 = AdExecutors.defaultExecutor;
         FutureListener listener = new FutureListener(future, holder);
         future.s.b(listener, executor2);
     }

@@ -10,6 +10,28 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
     void onTablesInvalidated(String[] strArr) throws RemoteException;
 
     public static abstract class Stub extends Binder implements MultiInstanceInvalidationCallback {
+        public Stub() {
+            attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Code 1 carries the table names that a Proxy sends.
+         */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            onTablesInvalidated(data.createStringArray());
+            return true;
+        }
+
         /**
          * A null binder yields null. A binder whose local interface is this type is returned as
          * itself. Any other binder is wrapped in a Proxy.

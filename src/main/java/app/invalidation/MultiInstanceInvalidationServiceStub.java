@@ -6,14 +6,21 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
-
 public abstract class MultiInstanceInvalidationServiceStub extends Binder implements IInterface {
     public MultiInstanceInvalidationServiceStub() {
         // Registering the descriptor lets queryLocalInterface hand this same object to callers in
         // this process.
         attachInterface(this, "androidx.room.IMultiInstanceInvalidationService");
     }
+
+    /**
+     * Returns the new client's id, or 0 when it is not registered.
+     */
+    public abstract int registerCallback(MultiInstanceInvalidationCallback callback, String name) throws RemoteException;
+
+    public abstract void unregisterCallback(MultiInstanceInvalidationCallback callback, int clientId) throws RemoteException;
+
+    public abstract void broadcastInvalidation(int clientId, String[] tables) throws RemoteException;
 
     @Override
     public IBinder asBinder() {
@@ -40,13 +47,13 @@ public abstract class MultiInstanceInvalidationServiceStub extends Binder implem
                 // Code 3 writes nothing to the reply, not even the exception header.
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 int iReadInt = parcel.readInt();
-                ((MultiInstanceInvalidationService$b) this).B(iReadInt, parcel.createStringArray());
+                ((MultiInstanceInvalidationServiceStub) this).broadcastInvalidation(iReadInt, parcel.createStringArray());
                 return true;
             }
             parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
             MultiInstanceInvalidationCallback multiInstanceInvalidationCallbackAsInterface2 = MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
             int iReadInt2 = parcel.readInt();
-            ((MultiInstanceInvalidationService$b) this).m0(multiInstanceInvalidationCallbackAsInterface2, iReadInt2);
+            ((MultiInstanceInvalidationServiceStub) this).unregisterCallback(multiInstanceInvalidationCallbackAsInterface2, iReadInt2);
             parcel2.writeNoException();
             return true;
         }
@@ -55,7 +62,7 @@ public abstract class MultiInstanceInvalidationServiceStub extends Binder implem
         parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
         MultiInstanceInvalidationCallback multiInstanceInvalidationCallbackAsInterface3 = MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
         String string = parcel.readString();
-        int result = ((MultiInstanceInvalidationService$b) this).X(multiInstanceInvalidationCallbackAsInterface3, string);
+        int result = ((MultiInstanceInvalidationServiceStub) this).registerCallback(multiInstanceInvalidationCallbackAsInterface3, string);
         parcel2.writeNoException();
         parcel2.writeInt(result);
         return true;

@@ -14,6 +14,9 @@ import com.google.android.gms.internal.ads.j3_2;
 import com.google.android.gms.internal.ads.w1_2;
 import com.google.android.gms.internal.ads.x1_2;
 import com.google.android.gms.internal.ads.x3_2;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
+import com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -30,7 +33,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.ads2.AdLoadListener;
+import app.ads2.MediationListener;
 import app.ads2.BufferedPing;
 import app.ads2.CacheDirSupplier;
 import app.ads2.DatabaseOperation;
@@ -39,7 +42,6 @@ import app.ads2.EngineException;
 import app.ads2.EngineFailureListener;
 import app.ads2.EngineLease;
 import app.ads2.EngineReadyListener;
-import app.ads2.EventFlags;
 import app.ads2.ExtractorOutput;
 import app.ads2.HandlerDispatcher;
 import app.ads2.ListEntry;
@@ -57,32 +59,30 @@ import app.ads2.RequestHandle;
 import app.ads2.ResultCallback;
 import app.ads2.SecondaryPart;
 import app.ads2.SelectionTracker;
-import app.ads2.TrackCallback;
-import app.ads2.TrackEventsListener;
 import app.ads2.TrackInfo;
 import app.ads2.TrackMetadata;
 import app.ads2.TrackOutput;
 import app.ads2.TrackPayload;
 import app.ads2.TrackSettings;
-import app.adserror.LoadError;
+import errors.LoadError;
 import app.adsinternal.AdServices;
-import app.adsutil.AdLog;
+import util.AdLog;
 import app.adsutil.RemoteScheduler;
-import app.analytics.EventLogger;
-import app.bitmap.BitmapResource;
-import app.collection.CompactMap;
+import app.ads2.EventLogger;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import androidx.collection.ArrayMap;
 import app.dynamic.ObjectWrapper;
-import app.encoding.EncodeOptions;
-import app.encoding.ResourceEncoder;
-import app.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
 import app.files.FileStore;
 import app.flags.FlagOperation;
 import app.flags.FlagValue;
 import app.flagstore.FlagSet;
 import app.listeners.ListenerRegistry;
-import app.pool.BitmapPool;
-import app.tasks.CompletionListener;
-import app.tasks.Task;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.tasks.TaskSource;
 import app.tracks.TrackIdGenerator;
 
@@ -93,14 +93,14 @@ import app.tracks.TrackIdGenerator;
  */
 public class TypedHolder implements
         ResourceEncoder,
-        CompletionListener,
+        OnCompleteListener,
         CacheDirSupplier,
         EngineFailureListener,
         com.google.android.gms.ads.mediation.b_2,
-        TrackCallback,
+        Event,
         ResultCallback,
         DatabaseOperation,
-        TrackEventsListener,
+        IterationFinishedEvent,
         FlagOperation
 {
     // Selects which role this instance plays and how primary/secondary are read
@@ -110,7 +110,7 @@ public class TypedHolder implements
 
     /**
      * Kinds 4 and 17 leave both fields null. Kind 23 sets up a data stream over a growable buffer
-     * with 512 bytes to start. Every other kind gets an AtomicReference and a CompactMap.
+     * with 512 bytes to start. Every other kind gets an AtomicReference and an ArrayMap.
      */
     public TypedHolder(int kind) {
         this.kind = kind;
@@ -127,7 +127,7 @@ public class TypedHolder implements
         } break;
         default: {
             primary = new AtomicReference<>(/* initialValue= */ null);
-            secondary = new CompactMap<>();
+            secondary = new ArrayMap<>();
         }
         }
     }
@@ -160,7 +160,7 @@ public class TypedHolder implements
     }
 
     @Override
-    public void removeListener(Task task) {
+    public void onComplete(Task task) {
         ListenerRegistry registry = (ListenerRegistry) secondary;
         TaskSource source = (TaskSource) primary;
         registry.sources.remove(source);
@@ -181,15 +181,15 @@ public class TypedHolder implements
             // "null".
             int length = String.valueOf(canonicalName).length() + 85 + String.valueOf(message).length()
                     + String.valueOf(domain).length();
-            AdLog.logError(new StringBuilder(length).append(canonicalName).append("failed to load mediation ad: ErrorCode = ")
+            AdLog.error(new StringBuilder(length).append(canonicalName).append("failed to load mediation ad: ErrorCode = ")
                     .append(code).append(". ErrorMessage = ").append(message).append(". ErrorDomain = ").append(domain).toString());
-            ((AdLoadListener) primary).onAdFailedToLoadWithError(error.toDetails());
-            ((AdLoadListener) primary).onAdFailedToLoadWithMessage(error.code, error.message);
-            ((AdLoadListener) primary).onAdFailedToLoad(error.code);
+            ((MediationListener) primary).reportError(error.toInfo());
+            ((MediationListener) primary).reportErrorMessage(error.code, error.message);
+            ((MediationListener) primary).reportErrorCode(error.code);
             return;
         } catch (RemoteException e) {
             // A RemoteException from the listener only reaches this log call and goes no further.
-            AdLog.logAt(6);
+            AdLog.log(6);
             return;
         }
     }
@@ -220,7 +220,7 @@ public class TypedHolder implements
                 Context context = store.context;
                 scheduler.schedule(new ObjectWrapper<>(context));
             } catch (RemoteException e) {
-                AdLog.logWarning();
+                AdLog.warning();
             }
         }
         return null;
@@ -237,7 +237,7 @@ public class TypedHolder implements
     }
 
     @Override
-    public void handleTrack(Object o) {
+    public void invoke(Object o) {
         // Every kind only checks that the event is a PlayerState
         switch (kind) {
         case 18: {
@@ -264,7 +264,7 @@ public class TypedHolder implements
      * NullPointerException.
      */
     @Override
-    public void mapTracks(Object o, EventFlags events) {
+    public void invoke(Object o, ExoFlags events) {
         g9_2 owner = (g9_2) primary;
         SelectionTracker tracker = (SelectionTracker) secondary;
         PlayerState state = (PlayerState) o;
@@ -368,12 +368,12 @@ public class TypedHolder implements
     }
 
     @Override
-    public boolean loadDrawable(Object o, File file, EncodeOptions options) {
+    public boolean encode(Object o, File file, Options options) {
         Resource resource = (Resource) o;
         // resource.get() must return a BitmapDrawable. Its bitmap is wrapped together with the
         // pool before being handed to the encoder in secondary.
         BitmapResource bitmapResource = new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) primary);
-        return ((ResourceEncoder) secondary).loadDrawable(bitmapResource, file, options);
+        return ((ResourceEncoder) secondary).encode(bitmapResource, file, options);
     }
 
     @Override
@@ -400,8 +400,8 @@ public class TypedHolder implements
     }
 
     @Override
-    public com.bumptech.glide.load.c_2 encode(EncodeOptions options) {
-        return ((ResourceEncoder) secondary).encode(options);
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder) secondary).getEncodeStrategy(options);
     }
 
     public TypedHolder(ListenerRegistry registry, TaskSource source) {
@@ -426,7 +426,7 @@ public class TypedHolder implements
         this.primary = flags;
         this.secondary = key;
     }
-    public TypedHolder(MediationAdapterHolder adapterHolder, AdLoadListener listener) {
+    public TypedHolder(MediationAdapterHolder adapterHolder, MediationListener listener) {
         this.kind = 8;
         this.secondary = adapterHolder;
         this.primary = listener;

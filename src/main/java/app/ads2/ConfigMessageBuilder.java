@@ -1,0 +1,7 @@
+package app.ads2;
+
+public final class ConfigMessageBuilder extends MessageBuilder<ConfigMessage, ConfigMessageBuilder> {
+    public ConfigMessageBuilder() {
+        super(new ConfigMessage());
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads2;
+
+/**
+ * A held script engine, handed back by release.
+ */
+public interface EngineLease {
+    void release();
+}

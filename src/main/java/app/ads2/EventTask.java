@@ -1,0 +1,7 @@
+package app.ads2;
+
+public interface EventTask {
+    void onEngineFailed();
+
+    void sendTo(EventSink sink);
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * A generated lite message.
+ */
+public interface LiteMessageView {
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+import android.os.RemoteException;
+
+public interface MetadataSource {
+    String getMetadata() throws RemoteException;
+}

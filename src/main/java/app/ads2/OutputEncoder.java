@@ -1,0 +1,16 @@
+package app.ads2;
+
+/**
+ * Sizes of encoded values.
+ */
+public final class OutputEncoder {
+    /** Bytes taken by value as an unsigned varint: 1 to 5. */
+    public static int varintSize(int value) {
+        int size = 1;
+        while ((value & ~0x7F) != 0) {
+            value >>>= 7;
+            size++;
+        }
+        return size;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Handles ad requests.
+ */
+public class RequestHandler {
+}

@@ -1,0 +1,7 @@
+package app.flags;
+
+import app.flagstore.FlagSet;
+
+public interface FlagOperation {
+    FlagSet putFlag(FlagValue value);
+}

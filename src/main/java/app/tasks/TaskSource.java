@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * The side that completes a task.
+ */
+public interface TaskSource {
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Told when a reader has finished.
+ */
+public interface CompletionListener {
+}
