@@ -1,11 +1,14 @@
 package app.ads;
 
-import r7.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes full-screen show events for an ad to its cache.
  */
-public final class ActivityAdCallback extends j_2 {
+public final class ActivityAdCallback extends FullScreenContentCallback {
     public final AdCache adCache;
 
     public ActivityAdCallback(AdCache adCache) {
@@ -14,29 +17,29 @@ public final class ActivityAdCallback extends j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         AdCache.recordClick(adCache);
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         AdCache adCache = this.adCache;
-        rd.j_2.j("Close ", adCache.pos.place);
+        Intrinsics.stringPlus("Close ", adCache.pos.key);
         // Closing reports false, so only the displayed event yields true.
-        adCache.onResult.a(Boolean.FALSE);
+        adCache.onResult.invoke(Boolean.FALSE);
     }
 
     @Override
-    public void c(r7.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         AdCache adCache = this.adCache;
-        String str = error.b;
-        rd.j_2.d(str, "error.message");
+        String str = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(str, "error.message");
         // Flag 2 forces a purge, so an ad that failed to show is dropped from the cache.
         AdCache.failQuietly(adCache, str, false, 2);
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         AdCache.onAdDisplayed(adCache);
     }
 }

@@ -1,16 +1,31 @@
 package app.ads;
 
-import qd.l_2;
-import qd.p_2;
+import android.view.ViewGroup;
 
-import rd.j_2;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.helper.AppPrefs;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.helper.Settings;
 import app.ui.BaseActivity;
 
-import zd.e0_2;
-import zd.p0_2;
-import zd.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Holds one loaded ad for a placement along with the callback that receives its show result.
@@ -18,18 +33,22 @@ import zd.v_2;
 public final class AdCache {
     public Object ad;
 
-    public final AdManager.Placement pos;
+    public final AdHolder.Placement pos;
+
+    public String adId = "";
+
+    public String adType = "";
 
     /**
      * Starts as a no-op, so results reported before any show call are dropped.
      */
-    public l_2<? super Boolean, fd.l_2> onResult = NoOpCallback.INSTANCE;
+    public Function1<? super Boolean, Unit> onResult = NoOpCallback.INSTANCE;
 
     public String errorMessage = "";
 
     public String logTag = "";
 
-    public AdCache(AdManager.Placement pos) {
+    public AdCache(AdHolder.Placement pos) {
         this.pos = pos;
     }
 
@@ -39,9 +58,9 @@ public final class AdCache {
      */
     public final void release() {
         Object obj = ad;
-        if (obj instanceof e8.c_2) {
-            ((e8.c_2) obj).a();
-        } else if (!(obj instanceof a8.a_2) && !(obj instanceof t7.a_2)) {
+        if (obj instanceof NativeAd) {
+            ((NativeAd) obj).destroy();
+        } else if (!(obj instanceof InterstitialAd) && !(obj instanceof AppOpenAd)) {
             return;
         }
         ad = null;
@@ -51,9 +70,9 @@ public final class AdCache {
     /**
      * Reports false to the loader's callback, leaving onResult untouched.
      */
-    public static final void deliverFailure(AdCache cache, String message, l_2<? super Boolean, fd.l_2> callback) {
-        String str = cache.pos.place;
-        callback.a(Boolean.FALSE);
+    public static final void deliverFailure(AdCache cache, String message, Function1<? super Boolean, Unit> callback) {
+        String str = cache.pos.key;
+        callback.invoke(Boolean.FALSE);
     }
 
 
@@ -62,40 +81,40 @@ public final class AdCache {
      * is raised before the caller hears true.
      */
     public static final void onAdDisplayed(AdCache adCache) {
-        AdManager adManager = AdManager.INSTANCE;
-        String str = adCache.pos.place;
-        rd.j_2.e(str, "place");
-        AdManager.caches.remove(str);
+        AdHolder adManager = AdHolder.INSTANCE;
+        String str = adCache.pos.key;
+        Intrinsics.checkNotNullParameter(str, "place");
+        AdHolder.selectedConfigs.remove(str);
 
-        AppPrefs appPrefs = AppPrefs.INSTANCE;
-        AppPrefs.showCountDelegate.setValue(appPrefs, AppPrefs.delegatedProperties[9], appPrefs.getShowCount() + 1);
+        Settings appPrefs = Settings.instance;
+        Settings.adShow.s(appPrefs, Settings.$$delegatedProperties[9], appPrefs.getAdShow() + 1);
 
-        adCache.onResult.a(Boolean.TRUE);
+        adCache.onResult.invoke(Boolean.TRUE);
 
 
-        r7.o_2 info = null;
+        ResponseInfo info = null;
         Object obj = adCache.ad;
-        if (obj instanceof a8.a_2) {
-            info = ((a8.a_2) obj).a();
-        } else if (obj instanceof t7.a_2) {
-            info = ((t7.a_2) obj).a();
-        } else if (obj instanceof e8.c_2) {
-            info = ((e8.c_2) obj).f();
+        if (obj instanceof InterstitialAd) {
+            info = ((InterstitialAd) obj).getResponseInfo();
+        } else if (obj instanceof AppOpenAd) {
+            info = ((AppOpenAd) obj).getResponseInfo();
+        } else if (obj instanceof NativeAd) {
+            info = ((NativeAd) obj).getResponseInfo();
         }
         // The impression info is null when the ad object is of none of the known types.
-        h.b_2.c(p0_2.s, null, 0, new AdShownCoroutine(info, adCache, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdShownCoroutine(info, adCache, null));
     }
 
 
     public static final void recordClick(AdCache adCache) {
-        AppPrefs appPrefs = AppPrefs.INSTANCE;
-        AppPrefs.clickCountDelegate.setValue(appPrefs, AppPrefs.delegatedProperties[10], appPrefs.getClickCount() + 1);
-        j_2.j("Click ", adCache.pos.s);
+        Settings appPrefs = Settings.instance;
+        Settings.adClick.s(appPrefs, Settings.$$delegatedProperties[10], appPrefs.getAdClick() + 1);
+        Intrinsics.stringPlus("Click ", adCache.pos.key);
     }
 
-    public final void loadFailed(String message, l_2<? super Boolean, fd.l_2> callback) {
-        String str = pos.place;
-        callback.a(Boolean.FALSE);
+    public final void loadFailed(String message, Function1<? super Boolean, Unit> callback) {
+        String str = pos.key;
+        callback.invoke(Boolean.FALSE);
     }
 
 
@@ -114,12 +133,12 @@ public final class AdCache {
      */
     public final void fail(String message, boolean alsoPurge) {
         if (alsoPurge) {
-            AdManager adManager = AdManager.INSTANCE;
-            String str = pos.place;
-            rd.j_2.e(str, "place");
-            AdManager.caches.remove(str);
+            AdHolder adManager = AdHolder.INSTANCE;
+            String str = pos.key;
+            Intrinsics.checkNotNullParameter(str, "place");
+            AdHolder.selectedConfigs.remove(str);
         }
-        onResult.a(Boolean.FALSE);
+        onResult.invoke(Boolean.FALSE);
     }
 
 
@@ -127,17 +146,17 @@ public final class AdCache {
      * Switches to a dispatcher before showing; onResult is replaced first so that every later
      * event reaches this caller.
      */
-    public final Object showActivityAd(final BaseActivity activity, final l_2<? super Boolean, fd.l_2> callback, id.d_2<? super fd.l_2> continuation) {
-        v_2 dispatcher = e0_2.a;
-        @kd.e_2(c = "com.pelvavex.whatsappstatus.download.advert.AdCache$showActivityAd$2", f = "AdCache.kt", l = {}, m = "invokeSuspend")
-        final class ShowActivityAdCoroutine extends kd.h_2 implements p_2 {
-            ShowActivityAdCoroutine(id.d_2<? super ShowActivityAdCoroutine> completion) {
-                super(2, (id.d_2) completion);
+    public final Object showActivityAd(final BaseActivity activity, final Function1<? super Boolean, Unit> callback, Continuation<? super Unit> continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        @DebugMetadata(c = "com.pelvavex.whatsappstatus.download.advert.AdCache$showActivityAd$2", f = "AdCache.kt", l = {}, m = "invokeSuspend")
+        final class ShowActivityAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            ShowActivityAdCoroutine(Continuation<? super ShowActivityAdCoroutine> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Object j(Object obj) {
-                s.b_2.h(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 AdCache adCache = AdCache.this;
                 adCache.onResult = callback;
                 ActivityAdCallback activityAdCallback = new ActivityAdCallback(adCache);
@@ -145,37 +164,44 @@ public final class AdCache {
                 // later try.
                 if (!activity.resumed) {
                     adCache.fail("Activity is not resumed", false);
-                    return fd.l_2.a;
+                    return Unit.INSTANCE;
                 }
                 Object obj2 = adCache.ad;
-                if (obj2 instanceof t7.a_2) {
-                    ((t7.a_2) obj2).b(activityAdCallback);
-                    ((t7.a_2) obj2).c(activity);
-                } else if (obj2 instanceof a8.a_2) {
-                    ((a8.a_2) obj2).c(activityAdCallback);
-                    ((a8.a_2) obj2).e(activity);
+                if (obj2 instanceof AppOpenAd) {
+                    ((AppOpenAd) obj2).setFullScreenContentCallback(activityAdCallback);
+                    ((AppOpenAd) obj2).show(activity);
+                } else if (obj2 instanceof InterstitialAd) {
+                    ((InterstitialAd) obj2).setFullScreenContentCallback(activityAdCallback);
+                    ((InterstitialAd) obj2).show(activity);
                 } else {
                     // A missing or native ad cannot be shown full-screen, so the entry is purged.
                     adCache.fail(obj2 == null ? "Ad is null" : "Ad type is error", true);
                 }
-                return fd.l_2.a;
-            }
-
-            @Override // qd.p_2
-            public Object i(Object scope, Object completion) {
-                return new ShowActivityAdCoroutine((id.d_2) completion).j(fd.l_2.a);
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final id.d_2<fd.l_2> b(Object obj, id.d_2<?> completion) {
-                return (id.d_2<fd.l_2>) (id.d_2) new ShowActivityAdCoroutine((id.d_2) completion);
+            public Object invoke(Object scope, Object completion) {
+                return new ShowActivityAdCoroutine((Continuation) completion).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new ShowActivityAdCoroutine((Continuation) completion);
             }
         }
         // Passes the suspension marker through unchanged when the switch has not yet completed.
-        Object e = h.b_2.e(be.j_2.a, new ShowActivityAdCoroutine(null), continuation);
-        if (e == jd.a_2.COROUTINE_SUSPENDED) {
+        Object e = BuildersKt.withContext(Dispatchers.getMain(), new ShowActivityAdCoroutine(null), continuation);
+        if (e == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return e;
         }
-        return fd.l_2.a;
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Binds the cached native ad into the container on the main thread (BindNativeAdCoroutine).
+     */
+    public final Object showNativeAd(ViewGroup container, Function1<? super Boolean, Unit> onResult, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getMain(), new BindNativeAdCoroutine(this, onResult, container, null), continuation);
     }
 }

@@ -19,6 +19,7 @@ import org.json.JSONObject
 
 object AdHolder {
     val configsByPlacement = HashMap<String, ArrayList<AdConfig>?>()
+    @JvmField
     val selectedConfigs = HashMap<String, AdCache>()
     val pendingLoads = HashMap<String, Job?>()
 
@@ -59,7 +60,7 @@ object AdHolder {
         }
         val pk = placement.key
         // show/click limits reached
-        if (Settings.getAdShow2() >= loadLimit || Settings.getAdClick2() >= dailyLimit) return null
+        if (Settings.instance.getAdShow() >= loadLimit || Settings.instance.getAdClick() >= dailyLimit) return null
         // An ad already cached for this placement is not loaded again.
         if (selectedConfigs[pk] != null) return null
         // A load already in flight is returned, so callers can join it instead of starting a
@@ -127,7 +128,7 @@ object AdHolder {
         return pendingLoads[pk]
     }
 
-    enum class Placement(val key: String) {
+    enum class Placement(@JvmField val key: String) {
         START("staver_lfa"),
         NATIVE("staver_qlc"),
         CLICK("staver_clq"),

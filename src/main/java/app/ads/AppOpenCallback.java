@@ -1,38 +1,39 @@
 package app.ads;
 
-import qd.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import r7.k_2;
-
-import rd.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a loaded app-open ad in its cache and reports the load result.
  */
-public final class AppOpenCallback extends t7.a_2.a_3 {
+public final class AppOpenCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdCache owner;
-    public final l_2<Boolean, fd.l_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public AppOpenCallback(AdCache owner, l_2<? super Boolean, fd.l_2> callback) {
+    public AppOpenCallback(AdCache owner, Function1<? super Boolean, Unit> callback) {
         this.owner = owner;
-        this.callback = (l_2<Boolean, fd.l_2>) callback;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
-    public void b(Object o) {
-        t7.a_2 ad = (t7.a_2) o;
+    public void onAdLoaded(AppOpenAd o) {
+        AppOpenAd ad = (AppOpenAd) o;
         AdCache adCache = owner;
-        l_2<? super Boolean, fd.l_2> resultCallback = callback;
+        Function1<? super Boolean, Unit> resultCallback = callback;
         // The ad is stored before true is reported, so the callback can show it straight away.
         adCache.ad = ad;
-        resultCallback.a(Boolean.TRUE);
+        resultCallback.invoke(Boolean.TRUE);
     }
 
     @Override
-    public void a(k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         AdCache adCache = owner;
-        String str = error.b;
-        j_2.d(str, "error.message");
+        String str = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(str, "error.message");
         // On failure any ad already cached is kept and only false is reported.
         AdCache.deliverFailure(adCache, str, callback);
     }

@@ -5,72 +5,77 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import kd.h_2;
-
-import qd.l_2;
-import qd.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import app.helper.ViewUtils;
 
-import v8.bz;
-
-@kd.e_2(c = "com.pelvavex.whatsappstatus.download.advert.AdCache$showNativeAd$2", f = "AdCache.kt", l = {}, m = "invokeSuspend")
-public final class BindNativeAdCoroutine extends h_2 implements p_2 {
-    public final l_2<Boolean, fd.l_2> onResult;
+@DebugMetadata(c = "com.pelvavex.whatsappstatus.download.advert.AdCache$showNativeAd$2", f = "AdCache.kt", l = {}, m = "invokeSuspend")
+public final class BindNativeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function1<Boolean, Unit> onResult;
     public final AdCache owner;
     public final ViewGroup container;
 
-    public BindNativeAdCoroutine(AdCache owner, l_2<? super Boolean, fd.l_2> onResult, ViewGroup container, id.d_2<? super BindNativeAdCoroutine> continuation) {
-        super(2, (id.d_2) continuation);
+    public BindNativeAdCoroutine(AdCache owner, Function1<? super Boolean, Unit> onResult, ViewGroup container, Continuation<? super BindNativeAdCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
-        this.onResult = (l_2<Boolean, fd.l_2>) onResult;
+        this.onResult = (Function1<Boolean, Unit>) onResult;
         this.container = container;
     }
 
-    @Override // qd.p_2
-    public Object i(Object scope, Object continuation) {
-        return new BindNativeAdCoroutine(owner, onResult, container, (id.d_2) continuation).j(fd.l_2.a);
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return new BindNativeAdCoroutine(owner, onResult, container, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final id.d_2<fd.l_2> b(Object obj, id.d_2<?> continuation) {
-        return (id.d_2<fd.l_2>) (id.d_2) new BindNativeAdCoroutine(owner, onResult, container, (id.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BindNativeAdCoroutine(owner, onResult, container, (Continuation) continuation);
     }
 
     // Inflates the native ad layout into the container and binds the ad, replacing whatever the
     // container showed before.
     @Override
-    public final Object j(Object result) {
-        s.b_2.h(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AdCache adCache = owner;
-        l_2<Boolean, fd.l_2> callback = onResult;
+        Function1<Boolean, Unit> callback = onResult;
         adCache.onResult = callback;
         Object obj = adCache.ad;
         // Anything other than a native ad is failed and purged so that a new one gets loaded.
-        if (!(obj instanceof e8.c_2)) {
+        if (!(obj instanceof NativeAd)) {
             adCache.fail(obj == null ? "Ad is null" : "Ad type is error", true);
         } else {
             ViewGroup viewGroup = this.container;
-            e8.c_2 ad = (e8.c_2) obj;
+            NativeAd ad = (NativeAd) obj;
             android.view.View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(com.pelvavex.whatsappstatus.download.R.layout.ad_admob, viewGroup, false);
             // missingId keeps track of the view currently being looked up, so the error names the
             // first view that is absent.
             int missingId = com.pelvavex.whatsappstatus.download.R.id.action;
-            TextView textView = (TextView) b0.b_2.b(inflate, com.pelvavex.whatsappstatus.download.R.id.action);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.action);
             if (textView != null) {
                 missingId = com.pelvavex.whatsappstatus.download.R.id.body;
-                TextView textView2 = (TextView) b0.b_2.b(inflate, com.pelvavex.whatsappstatus.download.R.id.body);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.body);
                 if (textView2 != null) {
                     missingId = com.pelvavex.whatsappstatus.download.R.id.flag;
-                    TextView textView3 = (TextView) b0.b_2.b(inflate, com.pelvavex.whatsappstatus.download.R.id.flag);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.flag);
                     if (textView3 != null) {
                         missingId = com.pelvavex.whatsappstatus.download.R.id.headline;
-                        TextView textView4 = (TextView) b0.b_2.b(inflate, com.pelvavex.whatsappstatus.download.R.id.headline);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.headline);
                         if (textView4 != null) {
                             missingId = com.pelvavex.whatsappstatus.download.R.id.icon;
-                            ImageView imageView = (ImageView) b0.b_2.b(inflate, com.pelvavex.whatsappstatus.download.R.id.icon);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.icon);
                             if (imageView != null) {
                                 NativeAdView nativeAdView = (NativeAdView) inflate;
                                 // The corner radii are 8 for the icon, 16 for the action button
@@ -78,9 +83,9 @@ public final class BindNativeAdCoroutine extends h_2 implements p_2 {
                                 ViewUtils.roundCorners(imageView, 8);
                                 ViewUtils.roundCorners(textView, 16);
                                 ViewUtils.roundCorners(textView3, 3);
-                                bz icon = (bz) ad.e();
+                                NativeAd.Image icon = (NativeAd.Image) ad.getIcon();
                                 if (icon != null) {
-                                    Drawable drawable = icon.b;
+                                    Drawable drawable = icon.getDrawable();
                                     // The icon view is made visible only when a drawable exists;
                                     // otherwise it keeps its layout visibility.
                                     if (drawable != null) {
@@ -90,16 +95,16 @@ public final class BindNativeAdCoroutine extends h_2 implements p_2 {
                                 }
 
                                 // The call-to-action button is only shown when it has text
-                                String callToAction = ad.c();
-                                if (callToAction != null && !yd.h_2.m(callToAction)) {
+                                String callToAction = ad.getCallToAction();
+                                if (callToAction != null && !StringsKt.isBlank(callToAction)) {
                                     textView.setVisibility(android.view.View.VISIBLE);
-                                    textView.setText(ad.c());
+                                    textView.setText(ad.getCallToAction());
                                 }
 
                                 // Headline and body are set without a null check, unlike the icon
                                 // and action.
-                                textView4.setText(ad.d());
-                                textView2.setText(ad.b());
+                                textView4.setText(ad.getHeadline());
+                                textView2.setText(ad.getBody());
 
                                 nativeAdView.setIconView(imageView);
                                 nativeAdView.setCallToActionView(textView);
@@ -118,7 +123,7 @@ public final class BindNativeAdCoroutine extends h_2 implements p_2 {
                                 viewGroup.removeAllViews();
                                 viewGroup.addView(nativeAdView);
 
-                                return fd.l_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
@@ -128,6 +133,6 @@ public final class BindNativeAdCoroutine extends h_2 implements p_2 {
             String resourceName = inflate.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return fd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,51 +1,41 @@
 package app.ads;
 
-import qd.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import r7.k_2;
-
-import rd.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles full-screen events for one cache, where display, click and close update its counters and
- * result.
+ * Stores a loaded interstitial ad in its cache and reports the load result.
  */
-public final class InterstitialCallback extends r7.b_2 {
+public final class InterstitialCallback extends InterstitialAdLoadCallback {
     public final AdCache owner;
-    public final l_2<Boolean, fd.l_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-
-    public InterstitialCallback(AdCache owner, l_2<? super Boolean, fd.l_2> callback) {
+    public InterstitialCallback(AdCache owner, Function1<? super Boolean, Unit> callback) {
         this.owner = owner;
-        this.callback = (l_2<Boolean, fd.l_2>) callback;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
-    @Override // r7.b_2
-    public void d() {
-        AdCache.onAdDisplayed(owner);
-    }
-
-    @Override // r7.b_2
-    public void s() {
-        AdCache.recordClick(owner);
-    }
-
-    @Override // r7.b_2
-    public void b() {
+    @Override
+    public void onAdLoaded(InterstitialAd o) {
+        InterstitialAd ad = (InterstitialAd) o;
         AdCache adCache = owner;
-        j_2.j("Close ", adCache.pos.place);
-        // Dismissal reports false through onResult, apart from the displayed event.
-        adCache.onResult.a(Boolean.FALSE);
+        Function1<? super Boolean, Unit> resultCallback = callback;
+        // The ad is stored before true is reported, so the callback can show it straight away.
+        adCache.ad = ad;
+        resultCallback.invoke(Boolean.TRUE);
     }
 
-    @Override // r7.b_2
-    public void c(k_2 error) {
-        // Fails fast on a null error before its message is read.
-        j_2.e(error, "error");
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
         AdCache adCache = owner;
-        String str = error.b;
-        j_2.d(str, "error.message");
-        // Errors are sent to the callback given at construction rather than to onResult.
+        String str = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(str, "error.message");
+        // A load failure goes to the loader's callback and leaves any earlier ad in place.
         AdCache.deliverFailure(adCache, str, callback);
     }
 }

@@ -1,39 +1,25 @@
 package app.ads;
 
-import qd.l_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import r7.k_2;
-
-import rd.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Stores a loaded native ad in its cache and reports the load result.
+ * Stores a loaded native ad in its cache and reports the load; failures reach NativeAdListener.
  */
-public final class NativeAdLoadCallback extends a8.b_2 {
+public final class NativeAdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
     public final AdCache owner;
-    public final l_2<Boolean, fd.l_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public NativeAdLoadCallback(AdCache owner, l_2<? super Boolean, fd.l_2> callback) {
+    public NativeAdLoadCallback(AdCache owner, Function1<? super Boolean, Unit> callback) {
         this.owner = owner;
-        this.callback = (l_2<Boolean, fd.l_2>) callback;
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override
-    public void b(Object o) {
-        a8.a_2 ad = (a8.a_2) o;
-        AdCache adCache = owner;
-        l_2<? super Boolean, fd.l_2> resultCallback = callback;
-        // The ad is stored before true is reported, so the callback can show it straight away.
-        adCache.ad = ad;
-        resultCallback.a(Boolean.TRUE);
-    }
-
-    @Override
-    public void a(k_2 error) {
-        AdCache adCache = owner;
-        String str = error.b;
-        j_2.d(str, "error.message");
-        // A load failure goes to the loader's callback and leaves any earlier ad in place.
-        AdCache.deliverFailure(adCache, str, callback);
+    public void onNativeAdLoaded(NativeAd ad) {
+        owner.ad = ad;
+        callback.invoke(Boolean.TRUE);
     }
 }

@@ -1,22 +1,22 @@
 package app.ads;
 
-import qd.l_2;
-
-import rd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that ignores the Boolean it receives.
  */
-public final class NoOpCallback extends k_2 implements l_2 {
+public final class NoOpCallback extends Lambda implements Function1 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
         super(1);
     }
 
-    @Override // qd.l_2
-    public Object a(Object bool) {
+    @Override
+    public Object invoke(Object bool) {
         ((Boolean) bool).booleanValue();
-        return fd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import app.ads.AdCache;
 import app.component.Component;
-import app.component.ComponentRef;
+import app.component.Provider;
 
 import com.google.common.collect.ImmutableList;
 
@@ -27,7 +27,7 @@ import batch.Resolution;
 
 import source.Candidates;
 
-import requests.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import metrics.DropReason;
 
@@ -123,7 +123,7 @@ public final class BatchCallback implements
     }
 
     @Override
-    public void onCreated(ComponentRef componentRef) {
+    public void onCreated(Provider componentRef) {
         ((Component.Callback) owner).onCreated(componentRef);
         ((Component.Callback) value).onCreated(componentRef);
     }

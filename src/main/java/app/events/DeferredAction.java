@@ -12,8 +12,8 @@ import config.ThrottledException;
 
 import network.Response;
 
-import tasks.FetchCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Date;
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class DeferredAction implements
     EventStore.EventStoreWriter,
     Scheduler.SchedulerCallback,
     Scheduler.SchedulerListener,
-    FetchCompleteListener {
+    Continuation {
     public final int kind;
     public final Object owner;
     public final Object value;
@@ -88,7 +88,7 @@ public final class DeferredAction implements
     }
 
     @Override
-    public Object onFetchComplete(Task task) {
+    public Object then(Task task) {
         ConfigFetchHandler handler = (ConfigFetchHandler) owner;
         Date fetchTime = (Date) value;
         // On success the status -1 and the fetch time are written together under the metadata
@@ -149,6 +149,12 @@ public final class DeferredAction implements
     }
 
     public DeferredAction(EventRepository owner, TransportContext value) {
+        kind = 0;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    public DeferredAction(EventStore owner, TransportContext value) {
         kind = 0;
         this.owner = owner;
         this.value = value;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import clock.Clock;
 
-import inject.Provider;
+import app.component.Provider;
 
 import java.util.concurrent.Executor;
 

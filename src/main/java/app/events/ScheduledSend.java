@@ -1,7 +1,7 @@
 package app.events;
 
 import app.component.Component;
-import app.component.ComponentRef;
+import app.component.Provider;
 
 import transport.TransportContext;
 
@@ -24,7 +24,7 @@ public final class ScheduledSend implements
     public final long delay;
 
     @Override
-    public void onCreated(ComponentRef ref) {
+    public void onCreated(Provider ref) {
         ((LogSink) ref.get()).log((String) target, (String) payload, delay, (Payload) context);
     }
 

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.google.android.gms.ads.AdActivity
+import com.pelvavex.whatsappstatus.download.SaverApp
 import com.pelvavex.whatsappstatus.download.ui.StartActivity
 import com.pelvavex.whatsappstatus.download.ui.main.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import state.AppState
 
 class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
     /**
@@ -38,7 +38,7 @@ class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
             startedActivities.remove(activity)
             // Only when no screen is visible, and not while a permission request has sent the app
             // to the background.
-            if (startedActivities.isEmpty() && !AppState.get().isPermissionRequestLaunched) {
+            if (startedActivities.isEmpty() && !SaverApp.instance.permissionRequesting) {
                 // After 5 s in the background, close every screen but the main one
                 // and show the start screen again when the app comes back.
                 stopJob = GlobalScope.launch {

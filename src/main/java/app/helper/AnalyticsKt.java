@@ -1,20 +1,21 @@
 package app.helper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelvavex.whatsappstatus.download.SaverApp;
 
 /**
- * The instance is fetched once at class load, so the app from getSApp must exist before the first
+ * The instance is fetched once at class load, so the app from SaverApp.instance must exist before the first
  * logEvent.
  */
 public final class AnalyticsKt {
     public static final FirebaseAnalytics firebaseAnalytics;
 
     static {
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(s.AppKt.getSApp());
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(SaverApp.instance);
         firebaseAnalytics = instance;
     }
 
     public static final void logEvent(String key) {
-        firebaseAnalytics.a.b(null, key, null, false, true, null);
+        firebaseAnalytics.logEvent(key, null);
     }
 }

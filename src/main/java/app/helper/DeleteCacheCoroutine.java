@@ -1,31 +1,36 @@
 package app.helper;
 
-import qd.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls clearDownloadFolder after a deleted file so the download list is refreshed. No state is
  * kept; i and b build a new instance each time.
  */
-@kd.e_2(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$deleteFiles$1$3$1$1", f = "Files.kt", l = {}, m = "invokeSuspend")
-public final class DeleteCacheCoroutine extends kd.h_2 implements p_2 {
+@DebugMetadata(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$deleteFiles$1$3$1$1", f = "Files.kt", l = {}, m = "invokeSuspend")
+public final class DeleteCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public Object i(Object scope, Object completion) {
-        return new DeleteCacheCoroutine((id.d_2) completion).j(fd.l_2.a);
+    public Object invoke(Object scope, Object completion) {
+        return new DeleteCacheCoroutine((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DeleteCacheCoroutine(id.d_2<? super DeleteCacheCoroutine> completion) {
-        super(2, (id.d_2) completion);
-    }
-
-    @Override
-    public final id.d_2<fd.l_2> b(Object value, id.d_2<?> completion) {
-        return (id.d_2<fd.l_2>) (id.d_2) new DeleteCacheCoroutine((id.d_2) completion);
+    public DeleteCacheCoroutine(Continuation<? super DeleteCacheCoroutine> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Object j(Object result) {
-        s.b_2.h(result);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DeleteCacheCoroutine((Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FilesKt.clearDownloadFolder();
-        return fd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

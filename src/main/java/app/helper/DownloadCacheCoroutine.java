@@ -1,31 +1,36 @@
 package app.helper;
 
-import qd.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls clearDownloadFolder after each downloaded file. If firstOpen is still true, that call
  * wipes the folder, including the file just copied.
  */
-@kd.e_2(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$downloadFiles$1$3$1$1", f = "Files.kt", l = {}, m = "invokeSuspend")
-public final class DownloadCacheCoroutine extends kd.h_2 implements p_2 {
+@DebugMetadata(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$downloadFiles$1$3$1$1", f = "Files.kt", l = {}, m = "invokeSuspend")
+public final class DownloadCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public Object i(Object scope, Object completion) {
-        return new DownloadCacheCoroutine((id.d_2) completion).j(fd.l_2.a);
+    public Object invoke(Object scope, Object completion) {
+        return new DownloadCacheCoroutine((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DownloadCacheCoroutine(id.d_2<? super DownloadCacheCoroutine> completion) {
-        super(2, (id.d_2) completion);
-    }
-
-    @Override
-    public final id.d_2<fd.l_2> b(Object value, id.d_2<?> completion) {
-        return (id.d_2<fd.l_2>) (id.d_2) new DownloadCacheCoroutine((id.d_2) completion);
+    public DownloadCacheCoroutine(Continuation<? super DownloadCacheCoroutine> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Object j(Object result) {
-        s.b_2.h(result);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DownloadCacheCoroutine((Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FilesKt.clearDownloadFolder();
-        return fd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,27 @@
 package app.helper;
 
-import zd.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Callback given to downloadFile. Each call hands a new DownloadCacheCoroutine to h.b_2.c with the
+ * Callback given to downloadFile. Each call launches a new DownloadCacheCoroutine in the
  * stored scope.
  */
-public final class DownloadFilesAction extends rd.k_2 implements qd.a_2 {
-    public final x_2 scope;
+public final class DownloadFilesAction extends Lambda implements Function0 {
+    public final CoroutineScope scope;
 
     @Override
-    public Object c() {
-        h.b_2.c(scope, null, 0, new DownloadCacheCoroutine(null), 3, null);
-        return fd.l_2.a;
+    public Object invoke() {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadCacheCoroutine(null));
+        return Unit.INSTANCE;
     }
 
-    public DownloadFilesAction(x_2 scope) {
+    public DownloadFilesAction(CoroutineScope scope) {
         super(0);
         this.scope = scope;
     }

@@ -3,66 +3,77 @@ package app.helper;
 import java.util.ArrayList;
 import java.util.List;
 
-import qd.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import model.StatusFile;
 
-import zd.x_2;
+import com.pelvavex.whatsappstatus.download.SaverApp;
 
 /**
  * Downloads the items marked selected. onComplete runs first, and only when at least one item is
  * selected. Each item gets a DownloadFilesAction bound to this coroutine's scope.
  */
-@kd.e_2(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$downloadFiles$1", f = "Files.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFilesCoroutine extends kd.h_2 implements p_2 {
+@DebugMetadata(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$downloadFiles$1", f = "Files.kt", l = {}, m = "invokeSuspend")
+public final class DownloadFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final List<xc.StatusItem> items;
-    public final qd.a_2<fd.l_2> onComplete;
+    public final List<StatusFile> items;
+    public final Function0<Unit> onComplete;
 
     // Builds a copy bound to the given scope and runs it at once; b builds the same copy without
     // running it.
     @Override
-    public Object i(Object scope, Object completion) {
-        DownloadFilesCoroutine coroutine = new DownloadFilesCoroutine(items, onComplete, (id.d_2) completion);
+    public Object invoke(Object scope, Object completion) {
+        DownloadFilesCoroutine coroutine = new DownloadFilesCoroutine(items, onComplete, (Continuation) completion);
         coroutine.scope = scope;
-        fd.l_2 unit = fd.l_2.a;
-        coroutine.j(unit);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        s.b_2.h(result);
-        x_2 coroutineScope = (x_2) this.scope;
-        ArrayList<xc.StatusItem> selected = new ArrayList<>();
-        for (xc.StatusItem item : this.items) {
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        ArrayList<StatusFile> selected = new ArrayList<>();
+        for (StatusFile item : this.items) {
             if (item.selected) {
                 selected.add(item);
             }
         }
         if (!selected.isEmpty()) {
-            this.onComplete.c();
+            this.onComplete.invoke();
         }
         if (selected.isEmpty()) {
-            Toasts.show(s.AppKt.getSApp(), "No item selected");
+            UiHelper.showToast(SaverApp.instance, "No item selected");
         }
-        for (xc.StatusItem item : selected) {
+        for (StatusFile item : selected) {
             FilesKt.downloadFile(item, new DownloadFilesAction(coroutineScope));
         }
         // Shown after the loop whatever the outcome, even when nothing was selected or a download
         // logged failure.
-        Toasts.show(s.AppKt.getSApp(), "Download success");
-        return fd.l_2.a;
+        UiHelper.showToast(SaverApp.instance, "Download success");
+        return Unit.INSTANCE;
     }
 
-    public DownloadFilesCoroutine(List<xc.StatusItem> items, qd.a_2<fd.l_2> onComplete, id.d_2<? super DownloadFilesCoroutine> completion) {
-        super(2, (id.d_2) completion);
+    public DownloadFilesCoroutine(List<StatusFile> items, Function0<Unit> onComplete, Continuation<? super DownloadFilesCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.items = items;
         this.onComplete = onComplete;
     }
 
     @Override
-    public final id.d_2<fd.l_2> b(Object value, id.d_2<?> completion) {
-        DownloadFilesCoroutine coroutine = new DownloadFilesCoroutine(items, onComplete, (id.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        DownloadFilesCoroutine coroutine = new DownloadFilesCoroutine(items, onComplete, (Continuation) completion);
         coroutine.scope = value;
-        return (id.d_2<fd.l_2>) (id.d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

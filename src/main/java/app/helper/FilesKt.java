@@ -12,6 +12,9 @@ import android.provider.DocumentsContract;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
+
+import com.pelvavex.whatsappstatus.download.SaverApp;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -24,10 +27,22 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import qd.p_2;
-
-import zd.p0_2;
-import zd.x_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import model.StatusFile;
 
 /**
  * Static helpers that find status files, copy them into the download folder, and share or delete
@@ -49,9 +64,9 @@ public final class FilesKt {
         Uri uri = Uri.parse(uriString);
         // the target file is named after the part of the document id behind the .Statuses folder
         File target = new File(downloadPath + File.separator
-                + yd.l_2.J(uriString, new String[]{"%2F.Statuses%2F"}, false, 0, 6).get(1));
+                + StringsKt.split(uriString, new String[]{"%2F.Statuses%2F"}, false, 0).get(1));
         target.createNewFile();
-        ContentResolver contentResolver = s.AppKt.getSApp().getContentResolver();
+        ContentResolver contentResolver = SaverApp.instance.getContentResolver();
         String extension = MimeTypeMap.getFileExtensionFromUrl(uriString);
         String mimeType;
         if (extension == null || (mimeType = MimeTypeMap.getSingleton()
@@ -64,7 +79,7 @@ public final class FilesKt {
         if (streamTypes == null || streamTypes.length == 0) {
             return;
         }
-        ContentResolver streamResolver = s.AppKt.getSApp().getContentResolver();
+        ContentResolver streamResolver = SaverApp.instance.getContentResolver();
         String streamType = streamTypes[0];
         FileInputStream stream = null;
         // The first type the provider offers is the one opened.
@@ -98,7 +113,7 @@ public final class FilesKt {
      * downloadedFiles.
      */
     public static final void clearDownloadFolder() {
-        if (!Permissions.hasStoragePermission()) {
+        if (!PermissionHelper.hasPermissions()) {
             return;
         }
         Settings settings = Settings.instance;
@@ -106,7 +121,7 @@ public final class FilesKt {
         if ((Boolean) Settings.firstOpen.m(settings, Settings.$$delegatedProperties[0])
                 && new File(downloadPath).exists()) {
             File folder = new File(downloadPath);
-            Iterator<File> iterator = new od.c_2(folder, od.d_2.BOTTOM_UP).iterator();
+            Iterator<File> iterator = kotlin.io.FilesKt.walkBottomUp(folder).iterator();
             while (iterator.hasNext()) {
                 iterator.next().delete();
             }
@@ -119,9 +134,9 @@ public final class FilesKt {
         // list() returns null when the path is not a readable directory. An empty list is
         // published then, so observers still get a value.
         if (names == null) {
-            s.AppKt.getSApp().downloadedFiles.i(new ArrayList<>());
+            SaverApp.instance.downloadedFiles.postValue(new ArrayList<>());
         } else {
-            s.AppKt.getSApp().downloadedFiles.i(new ArrayList<>(gd.e_2.l(names)));
+            SaverApp.instance.downloadedFiles.postValue(new ArrayList<>(ArraysKt.asList(names)));
         }
     }
 
@@ -130,14 +145,13 @@ public final class FilesKt {
      * their document URIs as strings to statusFiles.
      */
     public static final void loadStatusesFromTree() {
-        Context context = s.AppKt.getSApp();
+        Context context = SaverApp.instance;
         Settings settings = Settings.instance;
         Uri treeUri = Uri.parse((String) Settings.specificFolder.g(settings, Settings.$$delegatedProperties[7]));
         Cursor cursor = null;
-        v0.b_2 root = new v0.b_2(null, context,
-                DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
+        DocumentFile root = DocumentFile.fromTreeUri(context, treeUri);
         ContentResolver contentResolver = context.getContentResolver();
-        Uri rootUri = root.b;
+        Uri rootUri = root.getUri();
         Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(rootUri, DocumentsContract.getDocumentId(rootUri));
         ArrayList<Uri> childUris = new ArrayList<>();
         try {
@@ -147,26 +161,26 @@ public final class FilesKt {
                 cursor = contentResolver.query(childrenUri, new String[]{"document_id"}, null, null, null);
                 while (cursor.moveToNext()) {
                     String documentId = cursor.getString(0);
-                    childUris.add(DocumentsContract.buildDocumentUriUsingTree(root.b, documentId));
+                    childUris.add(DocumentsContract.buildDocumentUriUsingTree(root.getUri(), documentId));
                 }
             } catch (Exception e) {
                 e.toString();
             }
         } finally {
             // This runs even when the query threw, so cursor may still be null here.
-            v0.b_2.a(cursor);
+            if (cursor != null) cursor.close();
         }
         Uri[] uris = childUris.toArray(new Uri[childUris.size()]);
         int length = uris.length;
-        v0.a_2[] documents = new v0.a_2[length];
+        DocumentFile[] documents = new DocumentFile[length];
         for (int index = 0; index < uris.length; index++) {
-            documents[index] = new v0.b_2(root, root.a, uris[index]);
+            documents[index] = DocumentFile.fromSingleUri(context, uris[index]);
         }
         Collection<String> paths = new ArrayList<>(length);
-        for (v0.a_2 document : documents) {
-            paths.add(((v0.b_2) document).b.toString());
+        for (DocumentFile document : documents) {
+            paths.add(document.getUri().toString());
         }
-        s.AppKt.getSApp().statusFiles.i(new ArrayList<>(paths));
+        SaverApp.instance.statusFiles.postValue(new ArrayList<>(paths));
     }
 
     /**
@@ -180,7 +194,7 @@ public final class FilesKt {
             for (File file : files) {
                 paths.add(file.getAbsolutePath());
             }
-            s.AppKt.getSApp().statusFiles.i(new ArrayList<>(paths));
+            SaverApp.instance.statusFiles.postValue(new ArrayList<>(paths));
         }
     }
 
@@ -188,30 +202,30 @@ public final class FilesKt {
      * A path that passes the "://" check is read through the content resolver. Any other path is
      * copied as a file, and a missing file is skipped without error.
      */
-    public static final void downloadFile(xc.StatusItem item, qd.a_2<fd.l_2> onComplete) {
+    public static final void downloadFile(StatusFile item, Function0<Unit> onComplete) {
         if (item == null) {
             return;
         }
         Object result;
         try {
             String path = item.path;
-            if (yd.l_2.u(path, "://", false, 2)) {
+            if (StringsKt.contains(path, "://", false)) {
                 copyFromUri(path);
             } else {
                 File file = new File(path);
                 if (file.exists()) {
-                    od.e_2.g(file, new File(downloadPath + File.separator + file.getName()), true, 0, 4);
+                    kotlin.io.FilesKt.copyTo(file, new File(downloadPath + File.separator + file.getName()), true, 8192);
                 }
             }
             // Reached only if nothing above threw, including when nothing was copied. Any
             // Throwable skips onComplete and logs download_failed instead.
-            onComplete.c();
+            onComplete.invoke();
             AnalyticsKt.logEvent("download_succ");
-            result = fd.l_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = s.b_2.a(e);
+            result = ResultKt.createFailure(e);
         }
-        if (fd.g_2.a(result) != null) {
+        if (result instanceof Result.Failure) {
             AnalyticsKt.logEvent("download_failed");
         }
     }
@@ -219,7 +233,7 @@ public final class FilesKt {
     public static final Uri toUri(File file) {
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.a(s.AppKt.getSApp(), "com.pelvavex.whatsappstatus.download.provider").b(file);
+            uri = FileProvider.getUriForFile(SaverApp.instance, "com.pelvavex.whatsappstatus.download.provider", file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -229,62 +243,62 @@ public final class FilesKt {
     /**
      * onComplete runs before any file is deleted, and only when something is selected.
      */
-    public static final void deleteFiles(List<xc.StatusItem> items, qd.a_2<fd.l_2> onComplete) {
-        @kd.e_2(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$deleteFiles$1", f = "Files.kt", l = {}, m = "invokeSuspend")
-        final class DeleteFilesCoroutine extends kd.h_2 implements p_2 {
+    public static final void deleteFiles(List<StatusFile> items, Function0<Unit> onComplete) {
+        @DebugMetadata(c = "com.pelvavex.whatsappstatus.download.helper.FilesKt$deleteFiles$1", f = "Files.kt", l = {}, m = "invokeSuspend")
+        final class DeleteFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object scope;
 
             @Override
-            public Object i(Object scope, Object completion) {
-                DeleteFilesCoroutine coroutine = new DeleteFilesCoroutine((id.d_2) completion);
+            public Object invoke(Object scope, Object completion) {
+                DeleteFilesCoroutine coroutine = new DeleteFilesCoroutine((Continuation) completion);
                 coroutine.scope = scope;
-                fd.l_2 unit = fd.l_2.a;
-                coroutine.j(unit);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Object j(Object result) {
-                s.b_2.h(result);
-                x_2 coroutineScope = (x_2) this.scope;
-                ArrayList<xc.StatusItem> selected = new ArrayList<>();
-                for (xc.StatusItem item : items) {
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                ArrayList<StatusFile> selected = new ArrayList<>();
+                for (StatusFile item : items) {
                     if (item.selected) {
                         selected.add(item);
                     }
                 }
                 if (!selected.isEmpty()) {
-                    onComplete.c();
+                    onComplete.invoke();
                 }
                 if (selected.isEmpty()) {
-                    Toasts.show(s.AppKt.getSApp(), "No item selected");
+                    UiHelper.showToast(SaverApp.instance, "No item selected");
                 }
-                for (xc.StatusItem item : selected) {
+                for (StatusFile item : selected) {
                     try {
                         // File.delete reports failure by returning false, so an undeletable file
                         // is passed over silently. One DeleteCacheCoroutine is handed over per
                         // item, so the download folder is re-read once per item.
                         new File(item.path).delete();
-                        h.b_2.c(coroutineScope, null, 0, new DeleteCacheCoroutine(null), 3, null);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCacheCoroutine(null));
                     } catch (Throwable e) {
-                        s.b_2.a(e);
+                        ResultKt.createFailure(e);
                     }
                 }
-                return fd.l_2.a;
+                return Unit.INSTANCE;
             }
 
-            DeleteFilesCoroutine(id.d_2<?> completion) {
-                super(2, (id.d_2) completion);
+            DeleteFilesCoroutine(Continuation<?> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final id.d_2<fd.l_2> b(Object value, id.d_2<?> completion) {
-                DeleteFilesCoroutine coroutine = new DeleteFilesCoroutine((id.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                DeleteFilesCoroutine coroutine = new DeleteFilesCoroutine((Continuation) completion);
                 coroutine.scope = value;
-                return (id.d_2<fd.l_2>) (id.d_2) coroutine;
+                return (Continuation<Unit>) (Continuation) coroutine;
             }
         }
-        h.b_2.c(p0_2.s, null, 0, new DeleteFilesCoroutine(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFilesCoroutine(null));
     }
 
     /**
@@ -292,7 +306,7 @@ public final class FilesKt {
      * in specificFolder is read instead. When neither folder exists, nothing is loaded.
      */
     public static final void loadStatuses() {
-        if (!Permissions.hasStoragePermission()) {
+        if (!PermissionHelper.hasPermissions()) {
             return;
         }
         if (new File(legacyStatusPath).exists()) {
@@ -322,12 +336,20 @@ public final class FilesKt {
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "Share status"));
-            result = fd.l_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = s.b_2.a(e);
+            result = ResultKt.createFailure(e);
         }
-        if (fd.g_2.a(result) != null) {
-            Toasts.show(s.AppKt.getSApp(), "Share failed, Unknown error");
+        if (result instanceof Result.Failure) {
+            UiHelper.showToast(SaverApp.instance, "Share failed, Unknown error");
         }
+    }
+
+    /** Reloads the status folder and the download folder, with loadState true meanwhile. */
+    public static final void refreshStatuses(Context context) {
+        SaverApp.instance.loadState.postValue(Boolean.TRUE);
+        loadStatuses();
+        clearDownloadFolder();
+        SaverApp.instance.loadState.postValue(Boolean.FALSE);
     }
 }

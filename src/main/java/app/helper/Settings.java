@@ -2,7 +2,9 @@ package app.helper;
 
 import com.tencent.mmkv.MMKV;
 
-import rd.t_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Preferences kept in an MMKV store. Each property is a delegate whose getter and setter take one
@@ -10,7 +12,7 @@ import rd.t_2;
  * example firstOpen at 0 and specificFolder at 7.
  */
 public final class Settings implements r3.h_2 {
-    public static final wd.g_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public static final Settings instance;
     public static final h2.g_2 firstOpen;
     public static final h2.g_2 installReferrerTime;
@@ -29,20 +31,20 @@ public final class Settings implements r3.h_2 {
     static {
         // The array size must match the number of entries. Reordering entries would pair callers'
         // indices with the wrong property.
-        wd.g_2[] properties = new wd.g_2[13];
-        properties[0] = new rd.m_2(t_2.a(Settings.class), "firstOpen", "getFirstOpen()Z");
-        properties[1] = new rd.m_2(t_2.a(Settings.class), "installReferrerTime", "getInstallReferrerTime()J");
-        properties[2] = new rd.m_2(t_2.a(Settings.class), "installReferrer", "getInstallReferrer()Ljava/lang/String;");
-        properties[3] = new rd.m_2(t_2.a(Settings.class), "installUUID", "getInstallUUID()Ljava/lang/String;");
-        properties[4] = new rd.m_2(t_2.a(Settings.class), "googleAdId", "getGoogleAdId()Ljava/lang/String;");
-        properties[5] = new rd.m_2(t_2.a(Settings.class), "appCountry", "getAppCountry()Ljava/lang/String;");
-        properties[6] = new rd.m_2(t_2.a(Settings.class), "androidId", "getAndroidId()Ljava/lang/String;");
-        properties[7] = new rd.m_2(t_2.a(Settings.class), "specificFolder", "getSpecificFolder()Ljava/lang/String;");
-        properties[8] = new rd.m_2(t_2.a(Settings.class), "adJson", "getAdJson()Ljava/lang/String;");
-        properties[9] = new rd.m_2(t_2.a(Settings.class), "adShow", "getAdShow()I");
-        properties[10] = new rd.m_2(t_2.a(Settings.class), "adClick", "getAdClick()I");
-        properties[11] = new rd.m_2(t_2.a(Settings.class), "lastOpenDate", "getLastOpenDate()Ljava/lang/String;");
-        properties[12] = new rd.m_2(t_2.a(Settings.class), "lasMainAdTime", "getLasMainAdTime()J");
+        KProperty[] properties = new KProperty[13];
+        properties[0] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "firstOpen", "getFirstOpen()Z");
+        properties[1] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "installReferrerTime", "getInstallReferrerTime()J");
+        properties[2] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "installReferrer", "getInstallReferrer()Ljava/lang/String;");
+        properties[3] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "installUUID", "getInstallUUID()Ljava/lang/String;");
+        properties[4] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "googleAdId", "getGoogleAdId()Ljava/lang/String;");
+        properties[5] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "appCountry", "getAppCountry()Ljava/lang/String;");
+        properties[6] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "androidId", "getAndroidId()Ljava/lang/String;");
+        properties[7] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "specificFolder", "getSpecificFolder()Ljava/lang/String;");
+        properties[8] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "adJson", "getAdJson()Ljava/lang/String;");
+        properties[9] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "adShow", "getAdShow()I");
+        properties[10] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "adClick", "getAdClick()I");
+        properties[11] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "lastOpenDate", "getLastOpenDate()Ljava/lang/String;");
+        properties[12] = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(Settings.class), "lasMainAdTime", "getLasMainAdTime()J");
         $$delegatedProperties = properties;
         instance = new Settings();
         // firstOpen starts true and stays true until clearDownloadFolder clears it after its
@@ -71,7 +73,7 @@ public final class Settings implements r3.h_2 {
 
     @Override
     public MMKV a() {
-        return MMKV.e();
+        return MMKV.defaultMMKV();
     }
 
     /**
@@ -100,5 +102,49 @@ public final class Settings implements r3.h_2 {
 
     public final String getInstallUUID() {
         return (String) installUUID.g(this, $$delegatedProperties[3]);
+    }
+
+    public final void setAdClick(int value) {
+        adClick.s(this, $$delegatedProperties[10], value);
+    }
+
+    public final void setAdShow(int value) {
+        adShow.s(this, $$delegatedProperties[9], value);
+    }
+
+    public final void setAdJson(String value) {
+        adJson.s(this, $$delegatedProperties[8], value);
+    }
+
+    public final void setSpecificFolder(String value) {
+        specificFolder.s(this, $$delegatedProperties[7], value);
+    }
+
+    public final void setAndroidId(String value) {
+        androidId.s(this, $$delegatedProperties[6], value);
+    }
+
+    public final void setAppCountry(String value) {
+        appCountry.s(this, $$delegatedProperties[5], value);
+    }
+
+    public final void setInstallUUID(String value) {
+        installUUID.s(this, $$delegatedProperties[3], value);
+    }
+
+    public final String getLastOpenDate() {
+        return (String) lastOpenDate.g(this, $$delegatedProperties[11]);
+    }
+
+    public final void setLastOpenDate(String value) {
+        lastOpenDate.s(this, $$delegatedProperties[11], value);
+    }
+
+    public final long getLasMainAdTime() {
+        return ((Number) lasMainAdTime.m(this, $$delegatedProperties[12])).longValue();
+    }
+
+    public final void setLasMainAdTime(long value) {
+        lasMainAdTime.s(this, $$delegatedProperties[12], value);
     }
 }

@@ -3,7 +3,7 @@ package app.main;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlwaysTrueFunction extends Lambda implements Function1 {
+public final class AlwaysTrueFunction extends Lambda<Boolean> implements Function1<Object, Boolean> {
     public static final AlwaysTrueFunction INSTANCE = new AlwaysTrueFunction();
 
     public AlwaysTrueFunction() {
@@ -11,7 +11,7 @@ public final class AlwaysTrueFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Boolean invoke(Object obj) {
         ((Number) obj).intValue();
         return Boolean.TRUE;
     }

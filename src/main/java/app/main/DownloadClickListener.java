@@ -2,8 +2,8 @@ package app.main;
 
 import android.view.View;
 
-import app.AppProvider;
-import helper.EventLogger;
+import com.pelvavex.whatsappstatus.download.SaverApp;
+import app.helper.AnalyticsKt;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final FileListAdapter.FileViewHolder holder;
@@ -18,11 +18,11 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FileListAdapter.FileViewHolder holder = this.holder;
         FileListAdapter adapter = this.adapter;
-        EventLogger.log("download_click");
+        AnalyticsKt.logEvent("download_click");
         // The item is looked up at click time from the holder, so it matches the list after diffs.
         // A bad index or any other error is swallowed, and the click does nothing.
         try {
-            AppProvider.get().downloadEvent.setValue(adapter.differ.getCurrentList().get(holder.e()));
+            SaverApp.instance.downloadEvent.setValue(adapter.differ.getCurrentList().get(holder.getAdapterPosition()));
         } catch (Throwable e) {
             // Errors are ignored.
         }

@@ -1,14 +1,18 @@
 package app.main;
 
-import app.core.AppHolder;
+import com.pelvavex.whatsappstatus.download.SaverApp;
 import app.helper.UiHelper;
 
 import com.pelvavex.whatsappstatus.download.ui.main.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs after a download finishes: reloads statuses so the new file shows, then shows a toast.
  */
-public final class DownloadSuccessAction extends rd.k_2 implements qd.a_2 {
+public final class DownloadSuccessAction extends Lambda implements Function0 {
     public final MainActivity activity;
     public DownloadSuccessAction(final MainActivity activity) {
         super(0);
@@ -16,11 +20,11 @@ public final class DownloadSuccessAction extends rd.k_2 implements qd.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         final MainActivity activity = this.activity;
         int flag = MainActivity.INIT_FLAG;
         activity.loadStatus();
-        UiHelper.showToast(AppHolder.app(), "Download success");
-        return fd.l_2.a;
+        UiHelper.showToast(SaverApp.instance, "Download success");
+        return Unit.INSTANCE;
     }
 }

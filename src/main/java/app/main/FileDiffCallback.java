@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import model.Bean;
+import model.StatusFile;
 
 import java.util.Objects;
 
@@ -13,21 +13,21 @@ import java.util.Objects;
 public final class FileDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public boolean areContentsTheSame(Object obj, Object obj2) {
-        Bean oldItem = (Bean) obj;
-        Bean newItem = (Bean) obj2;
-        return oldItem.isDownloaded == newItem.isDownloaded && oldItem.isSelected == newItem.isSelected;
+        StatusFile oldItem = (StatusFile) obj;
+        StatusFile newItem = (StatusFile) obj2;
+        return oldItem.isDownloaded == newItem.isDownloaded && oldItem.selected == newItem.selected;
     }
 
     @Override
     public boolean areItemsTheSame(Object obj, Object obj2) {
-        Bean oldItem = (Bean) obj;
-        Bean newItem = (Bean) obj2;
+        StatusFile oldItem = (StatusFile) obj;
+        StatusFile newItem = (StatusFile) obj2;
         return Objects.equals(oldItem.path, newItem.path);
     }
 
     @Override
     public Object getChangePayload(Object obj, Object obj2) {
-        // The new Bean becomes the payload that the partial onBindViewHolder binds.
-        return (Bean) obj2;
+        // The new StatusFile becomes the payload that the partial onBindViewHolder binds.
+        return (StatusFile) obj2;
     }
 }

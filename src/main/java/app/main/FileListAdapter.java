@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.pelvavex.whatsappstatus.download.R;
 
-import databinding.ItemListBinding;
-import helper.Extensions;
-import model.Bean;
+import com.pelvavex.whatsappstatus.download.databinding.ItemListBinding;
+import app.helper.ViewUtils;
+import model.StatusFile;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * list. When selectable is set, selection circles show and download buttons stay hidden.
  */
 public final class FileListAdapter extends RecyclerView.Adapter {
-    public final AsyncListDiffer<Bean> differ;
+    public final AsyncListDiffer<StatusFile> differ;
     public final Function1<Integer, Unit> onItemClick;
     public final Function1<Integer, Boolean> onItemLongClick;
     public final boolean selectable;
@@ -40,7 +40,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        public final void bind(Bean bean) {
+        public final void bind(StatusFile bean) {
             // 8 is GONE and 0 is VISIBLE. The download button hides for items already downloaded
             // and in selection mode.
             if (bean.isDownloaded || FileListAdapter.this.selectable) {
@@ -48,7 +48,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             } else {
                 this.binding.download.setVisibility(0);
             }
-            this.binding.circle.setImageResource(bean.isSelected ? R.mipmap.circle_selected : R.mipmap.circle_normal);
+            this.binding.circle.setImageResource(bean.selected ? R.mipmap.circle_selected : R.mipmap.circle_normal);
         }
     }
 
@@ -64,11 +64,11 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
-        Bean bean = this.differ.getCurrentList().get(i);
+        StatusFile bean = this.differ.getCurrentList().get(i);
         ConstraintLayout constraintLayout = fileViewHolder.binding.root;
-        Extensions.roundCorners(constraintLayout, 24);
+        ViewUtils.roundCorners(constraintLayout, 24);
         ImageView imageView = fileViewHolder.binding.image;
-        Extensions.roundCorners(imageView, 24);
+        ViewUtils.roundCorners(imageView, 24);
         if (bean.isVideo) {
             fileViewHolder.binding.videoPlay.setVisibility(0);
         } else {
@@ -93,12 +93,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
-        // Empty payloads mean a full rebind. Otherwise the first payload is the new Bean from
+        // Empty payloads mean a full rebind. Otherwise the first payload is the new StatusFile from
         // FileDiffCallback, and only the icons refresh, without reloading the image.
         if (list.isEmpty()) {
             onBindViewHolder(fileViewHolder, i);
         } else {
-            fileViewHolder.bind((Bean) list.get(0));
+            fileViewHolder.bind((StatusFile) list.get(0));
         }
     }
 
@@ -133,8 +133,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         return this.differ.getCurrentList().size();
     }
 
-    public final List<Bean> getCurrentList() {
-        List<Bean> list = this.differ.getCurrentList();
+    public final List<StatusFile> getCurrentList() {
+        List<StatusFile> list = this.differ.getCurrentList();
         return list;
     }
 
@@ -142,7 +142,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
      * The diff runs asynchronously, so getCurrentList returns the new list only after it
      * completes.
      */
-    public final void submitList(List<Bean> list) {
+    public final void submitList(List<StatusFile> list) {
         this.differ.submitList(list);
     }
 }

@@ -15,6 +15,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the holder's value, read at click time rather than at bind time, to the adapter's
         // click callback.
-        this.adapter.onItemClick.invoke(this.holder.e());
+        this.adapter.onItemClick.invoke(this.holder.getAdapterPosition());
     }
 }

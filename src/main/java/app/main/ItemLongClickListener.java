@@ -15,6 +15,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // The callback's result decides whether the long click is consumed. A null result would
         // throw when unboxed.
-        return this.adapter.onItemLongClick.invoke(this.holder.e()).booleanValue();
+        return this.adapter.onItemLongClick.invoke(this.holder.getAdapterPosition()).booleanValue();
     }
 }

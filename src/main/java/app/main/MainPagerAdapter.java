@@ -1,5 +1,6 @@
 package app.main;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.pelvavex.whatsappstatus.download.ui.main.MainActivity;
@@ -16,7 +17,12 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.activity.fragments.size();
+    }
+
+    @Override
+    public final Fragment createFragment(final int position) {
+        return this.activity.fragments.get(position);
     }
 }

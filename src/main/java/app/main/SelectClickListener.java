@@ -6,14 +6,14 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
-import app.AppProvider;
+import com.pelvavex.whatsappstatus.download.SaverApp;
+import app.helper.AnalyticsKt;
+import app.helper.DownloadFilesCoroutine;
+import app.helper.EmptyIntentInitializer;
+import app.helper.FilesKt;
+import app.helper.UiHelper;
 import app.ui.BaseActivity;
-import helper.DownloadTask;
-import helper.EventLogger;
-import helper.Extensions;
-import helper.FileUtils;
-import helper.PrivacyIntentSetup;
-import model.Bean;
+import model.StatusFile;
 
 import com.pelvavex.whatsappstatus.download.ui.HowActivity;
 import com.pelvavex.whatsappstatus.download.ui.PrivacyActivity;
@@ -52,39 +52,39 @@ public final class SelectClickListener implements View.OnClickListener {
             case 1: {
                 SelectActivity activity = this.activity;
                 // The download task gets the whole current list, not only the selected items.
-                List<Bean> list = activity.getFileAdapter().getCurrentList();
+                List<StatusFile> list = activity.getAdapter().getCurrentList();
                 // Finishes this screen when the download task invokes it.
                 FinishActivityAction onFinish = new FinishActivityAction(activity);
-                EventLogger.log("download_click");
+                AnalyticsKt.logEvent("download_click");
                 // Download the selected items in the background
-                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask(list, onFinish, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadFilesCoroutine(list, onFinish, null));
                 return;
             }
             case 2: {
                 SelectActivity activity = this.activity;
                 // Deletion also gets the full list. The screen finishes once deletion invokes the
                 // callback.
-                FileUtils.deleteFiles(activity.getFileAdapter().getCurrentList(), new FinishActivityCallback(activity));
+                FilesKt.deleteFiles(activity.getAdapter().getCurrentList(), new FinishActivityCallback(activity));
                 return;
             }
             case 3: {
                 SelectActivity activity = this.activity;
-                List<Bean> items = activity.getFileAdapter().getCurrentList();
+                List<StatusFile> items = activity.getAdapter().getCurrentList();
                 try {
                     ArrayList<Uri> uris = new ArrayList<>();
-                    ArrayList<Bean> selected = new ArrayList<>();
-                    for (Bean bean : items) {
-                        if (bean.isSelected) {
+                    ArrayList<StatusFile> selected = new ArrayList<>();
+                    for (StatusFile bean : items) {
+                        if (bean.selected) {
                             selected.add(bean);
                         }
                     }
                     // An empty selection shows a toast but does not return here. The empty uri
                     // check below is what ends the click.
                     if (selected.isEmpty()) {
-                        Extensions.toast(AppProvider.get(), "No item selected");
+                        UiHelper.showToast(SaverApp.instance, "No item selected");
                     }
-                    for (Bean bean : selected) {
-                        uris.add(FileUtils.getShareUri(new File(bean.path)));
+                    for (StatusFile bean : selected) {
+                        uris.add(FilesKt.toUri(new File(bean.path)));
                     }
                     // This also covers the empty selection, so no chooser opens with nothing to
                     // share.
@@ -97,18 +97,18 @@ public final class SelectClickListener implements View.OnClickListener {
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                     activity.startActivity(Intent.createChooser(intent, "Share status"));
                 } catch (Throwable e) {
-                    Extensions.toast(AppProvider.get(), "Share failed, Unknown error");
+                    UiHelper.showToast(SaverApp.instance, "Share failed, Unknown error");
                 }
                 return;
             }
             case 4: {
                 SelectActivity activity = this.activity;
-                activity.getBinding().root.p(Gravity.START);
+                activity.getBinding().root.openDrawer(Gravity.START);
                 return;
             }
             case 5: {
                 SelectActivity activity = this.activity;
-                Extensions.startActivity(activity, HowActivity.class, null, 2);
+                UiHelper.startTarget(activity, HowActivity.class, null, 2);
                 return;
             }
             case 6: {
@@ -119,14 +119,14 @@ public final class SelectClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(intent);
                 } catch (Throwable e) {
-                    Extensions.toast(AppProvider.get(), "Contact us by email:" + "contact@mail.example");
+                    UiHelper.showToast(SaverApp.instance, "Contact us by email:" + "contact@mail.example");
                 }
                 return;
             }
             // Every action code not listed above ends up here.
             default: {
                 SelectActivity activity = this.activity;
-                Extensions.startActivityWithExtras(activity, PrivacyActivity.class, PrivacyIntentSetup.INSTANCE);
+                UiHelper.startTargetNoAnim(activity, PrivacyActivity.class, EmptyIntentInitializer.INSTANCE);
                 return;
             }
         }

@@ -1,11 +1,18 @@
 package app.main;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.pelvavex.whatsappstatus.download.ui.main.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the storage settings screen through the activity's launcher.
  */
-public final class StorageSettingsAction extends rd.k_2 implements qd.a_2 {
+public final class StorageSettingsAction extends Lambda implements Function0 {
     public final MainActivity activity;
     public StorageSettingsAction(final MainActivity activity) {
         super(0);
@@ -13,16 +20,16 @@ public final class StorageSettingsAction extends rd.k_2 implements qd.a_2 {
     }
 
     @Override
-    public final Object c() {
-        final f.c_2<fd.l_2> launcher = this.activity.storageSettingsLauncher;
+    public final Object invoke() {
+        final ActivityResultLauncher<Unit> launcher = this.activity.settingsLauncher;
         if (launcher != null) {
-            final fd.l_2 unit = fd.l_2.a;
-            launcher.a(unit, null);
+            final Unit unit = Unit.INSTANCE;
+            launcher.launch(unit, null);
             return unit;
         }
         // Reached only when the launcher was never assigned; the call reports it and does not
         // return.
-        rd.j_2.k("storageSettingsLauncher");
+        Intrinsics.throwUninitializedPropertyAccessException("settingsLauncher");
         throw null;
     }
 }

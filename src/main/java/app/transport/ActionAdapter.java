@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.Display;
 
 import app.component.Component;
-import component.ComponentProvider;
+import app.component.Provider;
 
 import crashlytics.CachedReport;
 import crashlytics.CrashReportManager;
@@ -46,7 +46,7 @@ import logging.Logging;
 
 import metadata.Metadata;
 
-import player.BatchBuilder;
+import batch.BatchBuilder;
 import player.DeviceInfo;
 import player.MediaInfo;
 import player.PlayerImpl;
@@ -56,7 +56,7 @@ import prefs.AppPrefs;
 import proto.LogResponse;
 import proto.LogResponseParser;
 
-import runtime.TransportContext;
+import transport.TransportContext;
 
 import source.SampleSource;
 
@@ -64,9 +64,9 @@ import storage.EventStore;
 import storage.SchemaConfig;
 import storage.SqliteHelper;
 
-import sync.TransactionRunner;
+import transaction.TransactionRunner;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import util.FailureCallback;
 import util.Scheduler;
@@ -77,7 +77,7 @@ import video.VideoSize;
 public final class ActionAdapter implements TransactionRunner.TransactionCallback,
         EventStore.EventStoreWriter, Scheduler.SchedulerCallback, FailureCallback, BinarySearchSeeker.TimestampConverter,
         SampleSource.Listener, com.google.android.exoplayer2.source.rtsp.b_2.a_2, AppPrefs.ChangeListener,
-        FrameReleaseHelper.DisplayHelper.Listener, Component.Callback, tasks.Continuation, tasks.SuccessContinuation {
+        FrameReleaseHelper.DisplayHelper.Listener, Component.Callback, com.google.android.gms.tasks.Continuation, com.google.android.gms.tasks.SuccessContinuation {
     // Selects which of the wrapped callback bodies runs.
     public final int kind;
     public final Object target;
@@ -192,7 +192,7 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
     }
 
     @Override
-    public Object onResult(Task task) {
+    public Object then(Task task) {
         // Only kind 21 has its own branch; any other kind is taken as the CountDownLatch adapter
         // (kind 22), so a wrong kind fails with a ClassCastException.
         switch (this.kind) {
@@ -332,7 +332,7 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
                     ExecutionLog executionLog = EventStore.executionLog;
-                    // Column 0 is read as the context id that groups rows; columns 1 and 2 fill
+                    // Column 0 is read as the event id that groups rows; columns 1 and 2 fill
                     // each entry. One set is made per new id, and entries already in a set are
                     // skipped.
                     while (cursor.moveToNext()) {
@@ -359,7 +359,7 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
     }
 
     @Override
-    public void onCreated(ComponentProvider provider) {
+    public void onCreated(Provider provider) {
         nativecrash.NativeComponentHolder holder = (nativecrash.NativeComponentHolder) this.target;
         Objects.requireNonNull(holder);
         Log.isLoggable("FirebaseCrashlytics", 3);
@@ -368,7 +368,7 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
     }
 
     @Override
-    public Object run() {
+    public Object execute() {
         // Kinds 1, 2 and 3 have their own bodies; any other kind is taken as the WorkInitializer
         // adapter (kind 4).
         switch (this.kind) {
@@ -391,11 +391,11 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
     }
 
     @Override
-    public Task transform(Object obj) {
+    public Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
         fetch.FetchResponse response = (fetch.FetchResponse) obj;
         int[] codes = com.google.firebase.remoteconfig.internal.a_2.j;
-        return tasks.Tasks.forResult(fetchHandler);
+        return com.google.android.gms.tasks.Tasks.forResult(fetchHandler);
     }
 
     public void updateRefreshRate(Display display) {

@@ -4,10 +4,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import com.google.common.collect.q0_2;
-import com.google.common.collect.r0_2;
-import com.google.common.collect.t_2;
-import com.google.common.collect.v_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableIterator;
 
 import encoding.DataEncoder;
 
@@ -121,16 +120,16 @@ public final class TypeConverter implements Bundleable.Creator, ExtractorsFactor
                 Bundleable.Creator creator = TrackInfo.Group.CREATOR;
                 // The list is read under key "0", which is 0 written in base 36.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.a_2<Object> emptyIterator = v_2.t;
-                List list = util.BundleUtil.fromBundleList(creator, parcelableArrayList, q0_2.w);
+                UnmodifiableIterator<Object> emptyIterator = ImmutableList.of().iterator();
+                List list = util.BundleUtil.fromBundleList(creator, parcelableArrayList, ImmutableList.of());
                 return new TrackInfo(list);
             }
             default: {
                 TrackSelectionOverrides empty = TrackSelectionOverrides.EMPTY;
                 Bundleable.Creator creator = TrackSelectionOverrides.SelectionOverride.CREATOR;
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.a_2<Object> emptyIterator = v_2.t;
-                List list = util.BundleUtil.fromBundleList(creator, parcelableArrayList, q0_2.w);
+                UnmodifiableIterator<Object> emptyIterator = ImmutableList.of().iterator();
+                List list = util.BundleUtil.fromBundleList(creator, parcelableArrayList, ImmutableList.of());
                 // Key/value pairs (track group, override) laid out flat for the map.
                 Object[] entries = new Object[8];
                 int size = 0;
@@ -142,9 +141,9 @@ public final class TypeConverter implements Bundleable.Creator, ExtractorsFactor
                     // The flat array grows whenever the next key/value pair would not fit; it
                     // starts with room for four pairs.
                     if (needed > entries.length) {
-                        entries = Arrays.copyOf(entries, t_2.b_2.a(entries.length, needed));
+                        entries = Arrays.copyOf(entries, Math.max(entries.length * 2, needed));
                     }
-                    com.google.common.collect.h_2.a(group, override);
+                    ImmutableMap.of(group, override);
                     // Pair n sits at index 2n for the track group and 2n+1 for its override.
                     int index = size * 2;
                     entries[index] = group;
@@ -153,8 +152,17 @@ public final class TypeConverter implements Bundleable.Creator, ExtractorsFactor
                     size = newSize;
                 }
                 // Builds the map from the first size pairs in the array.
-                return new TrackSelectionOverrides(r0_2.h(size, entries));
+                return new TrackSelectionOverrides(immutableMapOf(size, entries));
             }
         }
+    }
+
+    // Builds an ImmutableMap from the first size key/value pairs of a flat array.
+    private static ImmutableMap<Object, Object> immutableMapOf(int size, Object[] entries) {
+        ImmutableMap.Builder<Object, Object> builder = ImmutableMap.builderWithExpectedSize(size);
+        for (int i = 0; i < size; i++) {
+            builder.put(entries[2 * i], entries[2 * i + 1]);
+        }
+        return builder.build();
     }
 }

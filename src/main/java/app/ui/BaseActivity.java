@@ -3,10 +3,13 @@ package app.ui;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
 import com.pelvavex.whatsappstatus.download.ui.HowActivity;
 import com.pelvavex.whatsappstatus.download.ui.StartActivity;
 
-public abstract class BaseActivity extends i.e_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -57,7 +60,7 @@ public abstract class BaseActivity extends i.e_2 {
 		}
 		// getBinding is called here, before setupViews, so subclasses can use their views inside
 		// setupViews.
-		setContentView(getBinding().a());
+		setContentView(getBinding().getRoot());
 		setupViews();
 	}
 	/**
@@ -93,7 +96,7 @@ public abstract class BaseActivity extends i.e_2 {
 			overridePendingTransition(0, 0);
 		}
 	}
-	public abstract w1.a_2 getBinding();
+	public abstract ViewBinding getBinding();
 	public abstract void setupViews();
 	public abstract int getNavigationBarColor();
 	public abstract int getNavigationBarDividerColor();

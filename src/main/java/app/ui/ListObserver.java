@@ -1,16 +1,16 @@
 package app.ui;
 
-import h1.n_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-import rd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single observer class serves two LiveData sources; kind 0 sends the status list to showItems,
  * and any other value sends the selection to updateSelection.
  */
-public final class ListObserver implements n_2 {
+public final class ListObserver implements Observer {
 	public final StatusListFragment fragment;
 	public final int kind;
 	public ListObserver(StatusListFragment fragment, int kind) {
@@ -18,7 +18,7 @@ public final class ListObserver implements n_2 {
 		this.fragment = fragment;
 	}
 	@Override
-	public final void b(Object it) {
+	public final void onChanged(Object it) {
 		switch (kind) {
 			case 0: {
 				StatusListFragment statusListFragment = fragment;
@@ -27,7 +27,7 @@ public final class ListObserver implements n_2 {
 				// strings.
 				ArrayList<String> arrayList = (ArrayList<String>) it;
 				int firstPage = StatusListFragment.firstPage;
-				j_2.e(statusListFragment, "this$0");
+				Intrinsics.checkNotNullParameter(statusListFragment, "this$0");
 				statusListFragment.showItems(arrayList);
 				return;
 			}
@@ -36,7 +36,7 @@ public final class ListObserver implements n_2 {
 
 				ArrayList<String> arrayList = (ArrayList<String>) it;
 				int firstPage = StatusListFragment.firstPage;
-				j_2.e(statusListFragment, "this$0");
+				Intrinsics.checkNotNullParameter(statusListFragment, "this$0");
 				statusListFragment.updateSelection(arrayList);
 				return;
 			}

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,102 +16,109 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavex.whatsappstatus.download.R;
 
-import data.StatusRepository;
-import databinding.FragmentListBinding;
+import com.pelvavex.whatsappstatus.download.SaverApp;
+import com.pelvavex.whatsappstatus.download.databinding.FragmentListBinding;
 import app.ui.events.ActivityClickListener;
-import helper.TextViewHelper;
+import app.helper.ViewUtils;
 import app.main.FileListAdapter;
-import model.StatusItem;
+import model.StatusFile;
 
-import d1.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import rd.j_2;
-import rd.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public abstract class StatusListFragment extends Fragment {
 	public abstract String getTitleText();
-	public final fd.d_2 binding = r.a_2.b(new BindingFactory());
-	public final HashSet<String> selectedNames = new HashSet<>();
+	public final Lazy binding = LazyKt.lazy(new BindingFactory());
+	public final HashSet<String> downloadedNames = new HashSet<>();
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		j_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// Items are laid out in two columns.
-		getBinding().list.setLayoutManager(new GridLayoutManager(R(), 2));
+		getBinding().list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
 		getBinding().list.setAdapter(getAdapter());
 		// With the item animator turned off, submitted lists update without change animations;
 		// only the layout animation below plays.
 		getBinding().list.setItemAnimator(null);
-		getBinding().list.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(R(), R.anim.layout_anim));
+		getBinding().list.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(requireContext(), R.anim.layout_anim));
 		getBinding().list.scheduleLayoutAnimation();
 		{
 			TextView textView = getBinding().how;
-			j_2.d(textView, "binding.how");
-			TextViewHelper.style(textView, 26);
+			Intrinsics.checkNotNullExpressionValue(textView, "binding.how");
+			ViewUtils.roundCorners(textView, 26);
 		}
 		getBinding().noContent.setText(getTitleText());
-		LiveData statuses = StatusRepository.getInstance().statuses;
+		LiveData statuses = SaverApp.instance.statusFiles;
 		// This must run after onCreateView; before that point the view lifecycle owner is null.
-		t_2 statusesOwner = this.mViewLifecycleOwner;
+		LifecycleOwner statusesOwner = getViewLifecycleOwner();
 		if (statusesOwner == null) {
 			throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
 		}
-		// Kind 0 renders the statuses and kind 1 applies the selection; both observers stop when
+		// Kind 0 renders the statuses and kind 1 the downloaded names; both observers stop when
 		// the view is destroyed.
 		statuses.observe(statusesOwner, new ListObserver(this, 0));
-		LiveData selection = StatusRepository.getInstance().selection;
-		t_2 selectionOwner = this.mViewLifecycleOwner;
+		LiveData selection = SaverApp.instance.downloadedFiles;
+		LifecycleOwner selectionOwner = getViewLifecycleOwner();
 		if (selectionOwner == null) {
 			throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
 		}
 		selection.observe(selectionOwner, new ListObserver(this, 1));
 		getBinding().how.setOnClickListener(new ActivityClickListener(this));
 	}
-	public abstract boolean isDownloaded(String fileUri);
+	public abstract boolean isVideo(String fileUri);
 	/**
-	 * A null selection clears every mark, and the current status list is then drawn again so the
-	 * checked flags update.
+	 * Takes the names in the download folder. A null list clears them, and the current status list
+	 * is then drawn again so the downloaded flags update.
 	 */
 	public void updateSelection(ArrayList<String> selection) {
-		selectedNames.clear();
+		downloadedNames.clear();
 		if (selection != null) {
-			selectedNames.addAll(selection);
+			downloadedNames.addAll(selection);
 		}
-		Object value = StatusRepository.getInstance().statuses.mData;
+		Object value = SaverApp.instance.statusFiles.getValue();
 		// When no status value has been set yet, null is passed, and showItems shows the empty
 		// state.
-		ArrayList<String> arrayList = (ArrayList<String>) (value == LiveData.NOT_SET ? null : value);
+		ArrayList<String> arrayList = (ArrayList<String>) value;
 		showItems(arrayList);
 	}
-	final class BindingFactory extends k_2 implements qd.a_2 {
+	final class BindingFactory extends Lambda implements Function0 {
 		BindingFactory() {
 			super(0);
 		}
 		@Override
-		public Object c() {
+		public Object invoke() {
 			Fragment fragment = StatusListFragment.this;
 
 			// This uses the fragment's cached inflater if there is one; otherwise a new one is
 			// obtained.
-			LayoutInflater layoutInflater = fragment.mLayoutInflater;
+			LayoutInflater layoutInflater = fragment.getLayoutInflater();
 			if (layoutInflater == null) {
-				layoutInflater = fragment.N(null);
+				layoutInflater = fragment.onGetLayoutInflater(null);
 			}
 			View view = layoutInflater.inflate(R.layout.fragment_list, null, false);
 			// missingId follows the last lookup tried, so the exception names the first required
 			// view that is missing.
 			int missingId = R.id.how;
-			TextView how = (TextView) b0.b_2.b(view, R.id.how);
+			TextView how = (TextView) ViewBindings.findChildViewById(view, R.id.how);
 			if (how != null) {
 				missingId = R.id.list;
-				RecyclerView list = (RecyclerView) b0.b_2.b(view, R.id.list);
+				RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
 				if (list != null) {
 					missingId = R.id.no_content;
-					TextView noContent = (TextView) b0.b_2.b(view, R.id.no_content);
+					TextView noContent = (TextView) ViewBindings.findChildViewById(view, R.id.no_content);
 					if (noContent != null) {
 						return new FragmentListBinding((ConstraintLayout) view, how, list, noContent);
 					}
@@ -123,20 +131,20 @@ public abstract class StatusListFragment extends Fragment {
 	public static final int firstPage = 0;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		j_2.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// The binding is created lazily and once per fragment, so later calls return the same root
 		// view.
 		ConstraintLayout constraintLayout = getBinding().root;
 		return constraintLayout;
 	}
 	public abstract boolean isVisibleName(String fileUri);
-	public final fd.d_2 adapter = r.a_2.b(new AdapterFactory());
-	final class AdapterFactory extends k_2 implements qd.a_2 {
+	public final Lazy adapter = LazyKt.lazy(new AdapterFactory());
+	final class AdapterFactory extends Lambda implements Function0 {
 		AdapterFactory() {
 			super(0);
 		}
 		@Override
-		public Object c() {
+		public Object invoke() {
 			StatusListFragment statusListFragment = StatusListFragment.this;
 
 			final FileListAdapter fileListAdapter = new FileListAdapter(
@@ -167,12 +175,12 @@ public abstract class StatusListFragment extends Fragment {
 	}
 	public abstract boolean onItemLongClick(int index);
 	public abstract void onItemClick(int index);
-	public abstract void submitItems(List<StatusItem> list);
+	public abstract void submitItems(List<StatusFile> list);
 	/**
 	 * A null list shows the empty state; a list with nothing visible after filtering shows it too.
 	 */
 	public void showItems(ArrayList<String> items) {
-		fd.l_2 result;
+		Unit result;
 		if (items == null) {
 			result = null;
 		} else {
@@ -183,26 +191,26 @@ public abstract class StatusListFragment extends Fragment {
 				}
 			}
 
-			ArrayList<StatusItem> arrayList2 = new ArrayList<>(gd.f_2.p(arrayList, 10));
+			ArrayList<StatusFile> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 			for (String fileUri : arrayList) {
-				// For URIs containing "://", the selection key is the text after
+				// For URIs containing "://", the name is the text after
 				// "%2F.Statuses%2F"; an URI without that segment makes get(1) throw. Plain paths
-				// use the file name as the key.
-				if (yd.l_2.u(fileUri, "://", false, 2)) {
+				// use the file name.
+				if (StringsKt.contains(fileUri, "://", false)) {
 					// content URIs carry the file name after the encoded ".Statuses/" segment
-					StatusItem statusItem = new StatusItem(
+					StatusFile statusItem = new StatusFile(
 						fileUri,
-						isDownloaded(fileUri),
-						selectedNames.contains(yd.l_2.J(fileUri, new String[]{"%2F.Statuses%2F"}, false, 0, 6).get(1)),
+						isVideo(fileUri),
+						downloadedNames.contains(StringsKt.split(fileUri, new String[]{"%2F.Statuses%2F"}, false, 0).get(1)),
 						false,
 						8);
 
 					arrayList2.add(statusItem);
 				} else {
-					StatusItem statusItem = new StatusItem(
+					StatusFile statusItem = new StatusFile(
 						fileUri,
-						isDownloaded(fileUri),
-						selectedNames.contains(new File(fileUri).getName()),
+						isVideo(fileUri),
+						downloadedNames.contains(new File(fileUri).getName()),
 						false,
 						8);
 
@@ -214,10 +222,20 @@ public abstract class StatusListFragment extends Fragment {
 			// The adapter gets the list before subclasses receive it through submitItems.
 			getAdapter().submitList(arrayList2);
 			submitItems(arrayList2);
-			result = fd.l_2.a;
+			result = Unit.INSTANCE;
 		}
 		if (result == null) {
 			showEmptyState(true);
 		}
+	}
+	static boolean isImage(String fileUri) {
+		return fileUri.toLowerCase().matches(".*\\.(jpe?g|png|webp)");
+	}
+	/** Opens the target screen on this page's list at the given item. */
+	final void open(Class<?> target, int page, int index) {
+		Intent intent = new Intent(requireContext(), target);
+		intent.putExtra("position", page);
+		intent.putExtra("select_position", index);
+		startActivity(intent);
 	}
 }

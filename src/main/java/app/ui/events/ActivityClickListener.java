@@ -7,7 +7,7 @@ import app.ui.StatusListFragment;
 import com.pelvavex.whatsappstatus.download.ui.HowActivity;
 import com.pelvavex.whatsappstatus.download.ui.PrivacyActivity;
 
-import util.ContextUtils;
+import app.helper.UiHelper;
 
 /**
  * One listener type serving three screens; the constructor chosen fixes both the action code and
@@ -34,7 +34,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StatusListFragment fragment = (StatusListFragment) obj;
                 // Opens HowActivity from the fragment's host activity; requireActivity throws if
                 // the fragment is detached.
-                ContextUtils.openActivityDefault(fragment.requireActivity(), HowActivity.class, null, 2);
+                UiHelper.startTarget(fragment.requireActivity(), HowActivity.class, null, 2);
                 return;
         }
     }

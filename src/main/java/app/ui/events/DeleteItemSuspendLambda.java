@@ -20,7 +20,7 @@ import model.StatusFile;
  * run on the main thread.
  */
 @DebugMetadata(c = "com.pelvavex.whatsappstatus.download.ui.PhotoActivity$deleteItem$1$1", f = "PhotoActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteItemSuspendLambda extends SuspendLambda implements Function2 {
+public final class DeleteItemSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final PhotoActivity activity;
 
@@ -41,7 +41,7 @@ public final class DeleteItemSuspendLambda extends SuspendLambda implements Func
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new DeleteItemSuspendLambda(this.activity, this.position, (Continuation) continuation);
+        return (Continuation) new DeleteItemSuspendLambda(this.activity, this.position, (Continuation) continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

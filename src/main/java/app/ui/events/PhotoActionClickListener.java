@@ -9,11 +9,11 @@ import com.pelvavex.whatsappstatus.download.ui.PhotoActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import core.AppContext;
+import app.helper.FilesKt;
+import app.helper.UiHelper;
+import com.pelvavex.whatsappstatus.download.SaverApp;
 import kotlin.collections.CollectionsKt;
 import model.StatusFile;
-import util.ContextUtils;
-import util.FileUtils;
 
 /**
  * Action 0 delegates to the activity's button handler, 1 deletes the shown item, anything else
@@ -39,7 +39,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 removed.selected = true;
                 // The callback gets the removed index so it can notify the adapter of exactly that
                 // position.
-                FileUtils.deleteFiles(CollectionsKt.arrayListOf(new StatusFile[]{removed}), new DeleteItemCallback(photoActivity, currentItem));
+                FilesKt.deleteFiles(CollectionsKt.arrayListOf(new StatusFile[]{removed}), new DeleteItemCallback(photoActivity, currentItem));
                 return;
             }
             default: {
@@ -47,17 +47,17 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 // Shares whatever item the pager shows; an empty list would throw here.
                 StatusFile file = files.get(photoActivity.getBinding().pager.getCurrentItem());
                 if (file.isVideo) {
-                    FileUtils.shareVideo(photoActivity, file.path);
+                    FilesKt.shareStatus(photoActivity, file.path);
                 } else {
                     String path = file.path;
                     try {
-                        Uri uri = FileUtils.getUri(new File(path));
-                        Intent intent = new Intent();
+                        Uri uri = FilesKt.toUri(new File(path));
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);
                         photoActivity.startActivity(Intent.createChooser(intent, "Share status"));
                     } catch (Throwable e) {
-                        ContextUtils.showToast(AppContext.get(), "Share failed, Unknown error");
+                        UiHelper.showToast(SaverApp.instance, "Share failed, Unknown error");
                     }
                 }
                 return;

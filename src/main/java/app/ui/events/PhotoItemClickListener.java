@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.pelvavex.whatsappstatus.download.ui.PhotoActivity;
 import com.pelvavex.whatsappstatus.download.ui.VideoActivity;
-import com.pelvavex.whatsappstatus.download.ui.VideoIntentExtras;
+import com.pelvavex.whatsappstatus.download.ui.PhotoVideoLauncher;
 
-import util.ContextUtils;
+import app.helper.UiHelper;
 
 /**
  * Opens the video screen for the tapped pager item.
@@ -20,7 +20,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // fall back to the bound position when the holder has no adapter position
         int index = this.holder.getBindingAdapterPosition() >= 0 ? this.holder.getBindingAdapterPosition() : this.position;
-        ContextUtils.openActivity(this.activity, VideoActivity.class, new VideoIntentExtras(this.activity, index));
+        UiHelper.startTargetNoAnim(this.activity, VideoActivity.class, new PhotoVideoLauncher(this.activity, index));
     }
 
     public PhotoItemClickListener(PhotoActivity.BindingViewHolder holder, int position, PhotoActivity activity) {

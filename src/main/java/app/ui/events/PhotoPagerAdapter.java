@@ -14,7 +14,7 @@ import com.pelvavex.whatsappstatus.download.ui.PhotoActivity.BindingViewHolder;
 
 import java.util.ArrayList;
 
-import databinding.ItemPhotoBinding;
+import com.pelvavex.whatsappstatus.download.databinding.ItemPhotoBinding;
 import model.StatusFile;
 
 /**

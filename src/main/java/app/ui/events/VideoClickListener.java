@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelvavex.whatsappstatus.download.ui.VideoActivity;
 
-import util.FileUtils;
+import app.helper.FilesKt;
 
 /**
  * Action 0 closes, 1 shares the current video, 2 toggles playback, any other value restarts from
@@ -23,7 +23,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 videoActivity.finish();
                 return;
             case 1:
-                FileUtils.shareVideo(videoActivity, videoActivity.path);
+                FilesKt.shareStatus(videoActivity, videoActivity.videoPath);
                 return;
             case 2:
                 if (videoActivity.player.isPlaying()) {

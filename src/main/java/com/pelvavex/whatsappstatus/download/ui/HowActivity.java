@@ -8,21 +8,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.BaseActivity;
 
 import com.pelvavex.whatsappstatus.download.R;
 
-import databinding.ActivityHowBinding;
+import com.pelvavex.whatsappstatus.download.databinding.ActivityHowBinding;
 
 import app.ui.events.ActivityClickListener;
 
-import fd.d_2;
 
-import helper.ViewExtensionsKt;
+import app.helper.ViewUtils;
 
-import rd.j_2;
-import rd.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen of how-to steps. getBinding returns the binding held by binding$delegate, which the
@@ -30,34 +33,34 @@ import rd.k_2;
  */
 public final class HowActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final d_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public HowActivity() {
         // Inflates the layout and binds its required views.
-        final class BindingInitializer extends k_2 implements qd.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 View view = HowActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_how, null, false);
                 // missingId is moved forward before each lookup. When a lookup returns null, the
                 // exception below names exactly that view and not a later one.
                 int missingId = R.id.back;
-                ImageView back = (ImageView) b0.b_2.b(view, R.id.back);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                 if (back != null) {
                     missingId = R.id.how_details;
-                    LinearLayout howDetails = (LinearLayout) b0.b_2.b(view, R.id.how_details);
+                    LinearLayout howDetails = (LinearLayout) ViewBindings.findChildViewById(view, R.id.how_details);
                     if (howDetails != null) {
                         missingId = R.id.how_three_text;
-                        TextView howThreeText = (TextView) b0.b_2.b(view, R.id.how_three_text);
+                        TextView howThreeText = (TextView) ViewBindings.findChildViewById(view, R.id.how_three_text);
                         if (howThreeText != null) {
                             missingId = R.id.how_two_img;
-                            ImageView howTwoImg = (ImageView) b0.b_2.b(view, R.id.how_two_img);
+                            ImageView howTwoImg = (ImageView) ViewBindings.findChildViewById(view, R.id.how_two_img);
                             if (howTwoImg != null) {
                                 missingId = R.id.how_two_text;
-                                TextView howTwoText = (TextView) b0.b_2.b(view, R.id.how_two_text);
+                                TextView howTwoText = (TextView) ViewBindings.findChildViewById(view, R.id.how_two_text);
                                 if (howTwoText != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) b0.b_2.b(view, R.id.title);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (title != null) {
                                         // The root of activity_how must be a ConstraintLayout, or
                                         // this cast throws ClassCastException.
@@ -78,7 +81,7 @@ public final class HowActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.binding$delegate = r.a_2.b(new BindingInitializer());
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer());
     }
 
     @Override
@@ -112,9 +115,9 @@ public final class HowActivity extends BaseActivity {
     @Override
     public void setupViews() {
         LinearLayout linearLayout = getBinding().howDetails;
-        j_2.d(linearLayout, "binding.howDetails");
-        // Gives the details block a top margin of 24 dp.
-        ViewExtensionsKt.setTopMarginDp(linearLayout, 24);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.howDetails");
+        // Rounds the details block's corners by 24 dp.
+        ViewUtils.roundCorners(linearLayout, 24);
         getBinding().back.setOnClickListener(new ActivityClickListener(this));
     }
 }

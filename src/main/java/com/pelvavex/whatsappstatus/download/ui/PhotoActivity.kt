@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityPhotosBinding
-import databinding.ItemPhotoBinding
-import model.MediaFile
-import store.MediaStore
-import ads.AdManager
+import com.pelvavex.whatsappstatus.download.SaverApp
+import com.pelvavex.whatsappstatus.download.databinding.ActivityPhotosBinding
+import com.pelvavex.whatsappstatus.download.databinding.ItemPhotoBinding
+import model.StatusFile
+import app.ads.AdHolder
 import app.ui.BaseActivity
 import app.ui.events.PhotoActionClickListener
 import app.ui.events.PhotoPagerAdapter
@@ -22,17 +22,17 @@ class PhotoActivity : BaseActivity() {
     }
 
     /**
-     * Points at one of the shared lists in MediaStore, not a copy, so the pager sees that list as
+     * Points at one of the shared lists in SaverApp, not a copy, so the pager sees that list as
      * it is and changes to it.
      */
-    private lateinit var files: ArrayList<MediaFile>
+    lateinit var files: ArrayList<StatusFile>
     private var position: Int = DEFAULT_POSITION
     private var selectPosition: Int = -1
 
     override fun getBinding(): ActivityPhotosBinding = viewBinding
 
     override fun setupViews() {
-        // 0 selects the primary files, 1 the secondary files, and any other value the saved files.
+        // 0 selects the image statuses, 1 the video statuses, and any other value the saved files.
         // A missing extra falls back to 0.
         position = intent.getIntExtra("position", DEFAULT_POSITION)
         // Index of the page to open first. A missing extra opens the first page.
@@ -40,27 +40,27 @@ class PhotoActivity : BaseActivity() {
         // Deleting is only offered for the saved files list
         viewBinding.delete.visibility = if (position > 1) View.VISIBLE else View.GONE
         files = when (position) {
-            0 -> MediaStore.get().primaryFiles
-            1 -> MediaStore.get().secondaryFiles
-            else -> MediaStore.get().savedFiles
+            0 -> SaverApp.instance.imageStatuses
+            1 -> SaverApp.instance.videoStatuses
+            else -> SaverApp.instance.downloadStatuses
         }
         viewBinding.apply {
             back.setOnClickListener(
                 PhotoActionClickListener(
-                    activity = this@PhotoActivity,
-                    actionType = 0
+                    this@PhotoActivity,
+                    0
                 )
             )
             delete.setOnClickListener(
                 PhotoActionClickListener(
-                    activity = this@PhotoActivity,
-                    actionType = 1
+                    this@PhotoActivity,
+                    1
                 )
             )
             share.setOnClickListener(
                 PhotoActionClickListener(
-                    activity = this@PhotoActivity,
-                    actionType = 2
+                    this@PhotoActivity,
+                    2
                 )
             )
             pager.adapter = PhotoPagerAdapter(this@PhotoActivity)
@@ -74,14 +74,16 @@ class PhotoActivity : BaseActivity() {
         }
     }
 
-    inner class PhotoHolder(val binding: ItemPhotoBinding) :
-        RecyclerView.ViewHolder(binding.root)
+    inner class BindingViewHolder(@JvmField val binding: ItemPhotoBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        @JvmField val activity = this@PhotoActivity
+    }
 
     /**
      * Back always goes through the ad path, which finishes the screen itself when no ad is cached.
      */
     override fun onBackPressed() {
-        showAd()
+        handleActionButton()
     }
 
     override fun getNavigationBarColor(): Int = Color.parseColor("#222222")
@@ -89,15 +91,15 @@ class PhotoActivity : BaseActivity() {
     override fun getNavigationBarDividerColor(): Int = Color.parseColor("#222222")
 
     // Shows the cached back ad if there is one, otherwise just closes the screen.
-    private fun showAd() {
-        val adController = AdManager.cacheFor(AdManager.Placement.BACK)
+    fun handleActionButton() {
+        val adController = AdHolder.getConfig(AdHolder.Placement.BACK)
         if (adController == null) {
             finish()
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
                 adController.showActivityAd(this@PhotoActivity) { success ->
                     if(success) launch { photoAdBack() } else {
-                        launch { photoAdWait(this@PhotoActivity) }
+                        launch { photoAdWait() }
                         finish()
                     }
                 }

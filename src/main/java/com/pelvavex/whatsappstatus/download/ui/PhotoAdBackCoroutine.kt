@@ -1,11 +1,10 @@
 package com.pelvavex.whatsappstatus.download.ui
 
-import ads.AdManager
-import ads.AdManager.AdPlacement
+import app.ads.AdHolder
 
 /**
  * Starts loading the back-placement ad from a suspend context.
  */
 suspend fun photoAdBack() {
-    AdManager.load(AdPlacement.BACK)
+    AdHolder.preloadAd(AdHolder.Placement.BACK)
 }

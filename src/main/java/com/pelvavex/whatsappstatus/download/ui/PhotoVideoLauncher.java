@@ -6,13 +6,13 @@ import java.util.ArrayList;
 
 import model.StatusFile;
 
-import qd.l_2;
-
-import rd.j_2;
-import rd.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Puts the path of the selected file into the launch intent.
-public final class PhotoVideoLauncher extends k_2 implements l_2 {
+public final class PhotoVideoLauncher extends Lambda implements Function1 {
     /**
      * The activity whose files list is read, and the position of the chosen file in that list.
      */
@@ -26,19 +26,19 @@ public final class PhotoVideoLauncher extends k_2 implements l_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         Intent intent = (Intent) o;
-        j_2.e(intent, "$this$startTargetNoAnim");
+        Intrinsics.checkNotNullParameter(intent, "$this$startTargetNoAnim");
         ArrayList<StatusFile> files = this.activity.files;
-        // files must be set before the launch runs. If it is null, j_2.k is called with the field
-        // name.
+        // files must be set before the launch runs. If it is null, the uninitialized property is
+        // reported with the field name.
         if (files == null) {
-            j_2.k("files");
+            Intrinsics.throwUninitializedPropertyAccessException("files");
             throw null;
         }
         // The key must match the "video_path" extra that VideoActivity reads. An index outside
         // files throws IndexOutOfBoundsException.
         intent.putExtra("video_path", files.get(this.index).path);
-        return fd.l_2.a;
+        return Unit.INSTANCE;
     }
 }

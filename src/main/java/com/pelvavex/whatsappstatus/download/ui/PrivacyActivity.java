@@ -7,40 +7,43 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.BaseActivity;
 
 import com.pelvavex.whatsappstatus.download.R;
 
-import databinding.ActivityPrivacyBinding;
+import com.pelvavex.whatsappstatus.download.databinding.ActivityPrivacyBinding;
 
 import app.ui.events.ActivityClickListener;
 
-import fd.d_2;
 
-import rd.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the privacy page inside a WebView, with a back button.
  */
 public final class PrivacyActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public final d_2 binding$delegate;
+    public final Lazy binding$delegate;
 
     public PrivacyActivity() {
         // Inflates the layout and binds its required views.
-        final class BindingInitializer extends k_2 implements qd.a_2 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
-            public Object c() {
+            public Object invoke() {
                 View view = PrivacyActivity.this.getLayoutInflater()
                         .inflate(R.layout.activity_privacy, null, false);
                 // As in the other screens, missingId tracks the lookup in progress so the
                 // exception names the absent view.
                 int missingId = R.id.back;
-                ImageView back = (ImageView) b0.b_2.b(view, R.id.back);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
                 if (back != null) {
                     missingId = R.id.web_view;
-                    WebView webView = (WebView) b0.b_2.b(view, R.id.web_view);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
                     if (webView != null) {
                         return new ActivityPrivacyBinding((ConstraintLayout) view, back, webView);
                     }
@@ -53,7 +56,7 @@ public final class PrivacyActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.binding$delegate = r.a_2.b(new BindingInitializer());
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer());
     }
 
     @Override

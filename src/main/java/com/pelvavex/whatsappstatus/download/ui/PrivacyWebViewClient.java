@@ -4,14 +4,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import rd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Keeps every navigation inside the same WebView.
 public final class PrivacyWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        j_2.e(view, "view");
-        j_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         view.loadUrl(request.getUrl().toString());
         return true;
     }

@@ -4,14 +4,16 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import ads.AdManager
-import ads.AdManager.AdPlacement
+import app.ads.AdHolder
+import app.ads.AdHolder.Placement
+import app.helper.AnalyticsKt
+import app.helper.Settings
 import app.ui.BaseActivity
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import databinding.ActivityStartBinding
-import helper.AppAnalytics
-import helper.AppPrefs
+import com.pelvavex.whatsappstatus.download.SaverApp
+import com.pelvavex.whatsappstatus.download.databinding.ActivityStartBinding
+import com.pelvavex.whatsappstatus.download.ui.main.MainActivity
 import app.helper.AppReport
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,6 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import org.json.JSONObject
 
 class StartActivity : BaseActivity() {
     private val binding by lazy {
@@ -39,22 +42,22 @@ class StartActivity : BaseActivity() {
         return Color.parseColor("#25DFBE")
     }
 
-    override fun finishCreate() {
+    override fun setupViews() {
         lifecycleScope.launch(Dispatchers.IO) {
             // The whole splash wait is capped at ten seconds; on timeout the block yields null and
             // the code falls through to the cache check.
             withTimeoutOrNull(10_000) {
                 // keeps the splash on screen for at least one second
                 launch { delay(1000) }
-                val splashJob = AdManager.load(AdPlacement.START)
-                splashJob?.await()
+                val splashJob = AdHolder.preloadAd(Placement.START)
+                splashJob?.join()
                 // A null from load means nothing more is pending, so the wait ends early instead
                 // of awaiting again.
-                val deferred = AdManager.load(AdPlacement.START) ?: return@withTimeoutOrNull
-                deferred.await()
+                val deferred = AdHolder.preloadAd(Placement.START) ?: return@withTimeoutOrNull
+                deferred.join()
             }
             // With no cached start ad, the main screen opens straight away.
-            val holder = AdManager.cacheFor(AdPlacement.START)
+            val holder = AdHolder.getConfig(Placement.START)
             if (holder == null) {
                 openMain()
                 return@launch
@@ -93,21 +96,21 @@ class StartActivity : BaseActivity() {
 
                 // Daily counters reset only when the stored date differs from today in the
                 // default-locale yyyy-MM-dd form.
-                if (AppPrefs.lastResetDate != today) {
-                    AppPrefs.dailyCountA = 0
-                    AppPrefs.dailyCountB = 0
+                if (Settings.instance.lastOpenDate != today) {
+                    Settings.instance.adShow = 0
+                    Settings.instance.adClick = 0
                 }
-                AppPrefs.lastResetDate = today
+                Settings.instance.lastOpenDate = today
             }
         }
         lifecycleScope.launch {
-            AdManager.load(AdPlacement.NATIVE)
-            AdManager.load(AdPlacement.CLICK)
-            AdManager.load(AdPlacement.BACK)
+            AdHolder.preloadAd(Placement.NATIVE)
+            AdHolder.preloadAd(Placement.CLICK)
+            AdHolder.preloadAd(Placement.BACK)
         }
         // Launches with the hot extra set to true skip the open event.
         if (!intent.getBooleanExtra("hot", false)) {
-            AppAnalytics.logEvent("open_status_saver")
+            AnalyticsKt.logEvent("open_status_saver")
         }
     }
 
@@ -117,6 +120,21 @@ class StartActivity : BaseActivity() {
             if (!isFinishing)
                 finish()
         }
+    }
+
+    // Stores the ad settings of the activated remote config: the ad JSON, each placement's configs
+    // and the show and click limits; ads may load from then on.
+    private fun savedToPrefs() {
+        val remoteConfig = Firebase.remoteConfig
+        val adJson = remoteConfig.getString("ad_json")
+        Settings.instance.setAdJson(adJson)
+        val cfg = if (adJson.isBlank()) JSONObject() else JSONObject(adJson)
+        for (placement in Placement.values()) {
+            AdHolder.loadConfigs(cfg, placement)
+        }
+        AdHolder.loadLimit = remoteConfig.getLong("ad_show_limit").toInt()
+        AdHolder.dailyLimit = remoteConfig.getLong("ad_click_limit").toInt()
+        SaverApp.instance.remoteConfigLoaded = true
     }
 
 

@@ -10,13 +10,13 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdCache
-import app.ads.AdTracker
-import app.helper.Analytics
-import app.helper.AppPrefs
+import app.ads.AdHolder
+import app.helper.AnalyticsKt
+import app.helper.FilesKt
+import app.helper.PermissionHelper
+import app.helper.Settings
 import app.helper.SettingsContract
-import app.helper.StatusFileMgr
 import app.helper.StatusFolderContract
-import app.helper.StatusPermissions
 import app.helper.ViewUtils
 import app.main.MainPagerAdapter
 import app.main.MainPermissionCallback
@@ -27,35 +27,40 @@ import app.ui.BaseActivity
 import app.ui.ImagesFragment
 import app.ui.SavedFragment
 import app.ui.StatusListFragment
-import app.ui.StatusViewModel
 import app.ui.VideosFragment
 import com.pelvavex.whatsappstatus.download.R
+import com.pelvavex.whatsappstatus.download.SaverApp
 import com.pelvavex.whatsappstatus.download.databinding.ActivityMainBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
-    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private lateinit var settingsLauncher: ActivityResultLauncher<Unit>
-    private var mediaPermissionLauncher: ActivityResultLauncher<String>? = null
-    private val fragments: ArrayList<StatusListFragment> = arrayListOf(ImagesFragment(), VideosFragment(), SavedFragment())
+    companion object {
+        const val INIT_FLAG = 0
+    }
+
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+    lateinit var settingsLauncher: ActivityResultLauncher<Unit>
+    @JvmField var mediaPermissionLauncher: ActivityResultLauncher<String>? = null
+    @JvmField val fragments: ArrayList<StatusListFragment> = arrayListOf(ImagesFragment(), VideosFragment(), SavedFragment())
     private var adController: AdCache? = null
     private var refreshJob: Job? = null
 
     private lateinit var pageCallBack: ViewPager2.OnPageChangeCallback
     private var loadJob: Job? = null
 
-    override val binding: ActivityMainBinding by lazy {
+    private val bindingLazy = lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
+    override fun getBinding(): ActivityMainBinding = bindingLazy.value
 
-    override val navigationBarColor: Int get() = Color.WHITE
-    override val navigationBarDividerColor: Int get() = Color.parseColor("#F6F7FB")
+    override fun getNavigationBarColor(): Int = Color.WHITE
+    override fun getNavigationBarDividerColor(): Int = Color.parseColor("#F6F7FB")
 
     override fun setupViews() {
         // Reset so that the next resume triggers a refresh
-        AppPrefs.lastRefreshTime = 0L
+        Settings.instance.lasMainAdTime = 0L
 
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
@@ -75,13 +80,13 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
             )
         }
 
-        ViewUtils.setSpacing(binding.image, 19)
-        ViewUtils.setSpacing(binding.video, 19)
-        ViewUtils.setSpacing(binding.download, 19)
-        ViewUtils.setSpacing(binding.howDetails, 24)
-        ViewUtils.setSpacing(binding.guide, 24)
-        ViewUtils.setSpacing(binding.permission, 26)
-        ViewUtils.setSpacing(binding.openApp, 26)
+        ViewUtils.roundCorners(binding.image, 19)
+        ViewUtils.roundCorners(binding.video, 19)
+        ViewUtils.roundCorners(binding.download, 19)
+        ViewUtils.roundCorners(binding.howDetails, 24)
+        ViewUtils.roundCorners(binding.guide, 24)
+        ViewUtils.roundCorners(binding.permission, 26)
+        ViewUtils.roundCorners(binding.openApp, 26)
 
         binding.how.setOnClickListener(MainTabClickListener(this, 1))
 
@@ -92,7 +97,7 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
         binding.settings.setOnClickListener(MainTabClickListener(this, 6))
 
         // Consumes taps on the menu so they do not fall through to the views beneath the drawer.
-        binding.menu.setOnClickListener(NoOpClickListener)
+        binding.menu.setOnClickListener(NoOpClickListener.INSTANCE)
 
         // The drawer starts locked closed; onDrawerOpened unlocks it and onDrawerClosed locks it
         // again, so while closed it opens only from code.
@@ -101,20 +106,20 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
         binding.openApp.setOnClickListener(MainTabClickListener(this, 0))
 
         // Show permission banner only when access not granted
-        if (!StatusPermissions.hasAccess()) {
+        if (!PermissionHelper.hasPermissions()) {
             binding.permission.visibility = View.VISIBLE
         }
 
-        StatusViewModel.get().permissionState.observe(
+        SaverApp.instance.statusFiles.observe(
             this,
             MainPermissionCallback(this, 1)
         )
-        StatusViewModel.get().loadState.observe(
+        SaverApp.instance.loadState.observe(
             this,
             MainPermissionCallback(this, 2)
         )
 
-        StatusViewModel.get().statusChanged.observe(
+        SaverApp.instance.downloadEvent.observe(
             this,
             MainPermissionCallback(this, 3)
         )
@@ -136,7 +141,7 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreen("home_page")
+        AnalyticsKt.logEvent("home_page")
 
         loadStatus()
 
@@ -145,17 +150,17 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
         // Refreshes at most once per 30 s across resumes. setupViews zeroes the stored time, so
         // the first resume after creation always refreshes; e.g. with now at 45000 ms and the last
         // refresh at 20000 ms, the gap of 25000 ms skips it.
-        if (now - AppPrefs.lastRefreshTime >= 30000L) {
+        if (now - Settings.instance.lasMainAdTime >= 30000L) {
             // Cancels a refresh still running so two refreshes never overlap on the IO dispatcher.
             refreshJob?.cancel()
             refreshJob = lifecycleScope.launch(Dispatchers.IO) {
-                StatusFileMgr.refreshStatuses(this@MainActivity)
+                FilesKt.refreshStatuses(this@MainActivity)
             }
         }
 
         lifecycleScope.launch {
-            AdTracker.track(AdTracker.Event.CLICK)
-            AdTracker.track(AdTracker.Event.BACK)
+            AdHolder.preloadAd(AdHolder.Placement.CLICK)
+            AdHolder.preloadAd(AdHolder.Placement.BACK)
         }
 
         // Below API 30 the guide skips the second step
@@ -166,15 +171,15 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
         }
     }
 
-    private fun loadStatus() {
+    fun loadStatus() {
         // Each resume restarts loading; the previous load is cancelled so repeated resumes never
         // stack parallel loads.
         loadJob?.cancel()
         // Both loads are children of this job, so cancelling loadJob stops images and videos
         // together while each runs in parallel.
         loadJob = lifecycleScope.launch {
-            launch(Dispatchers.IO) { StatusFileMgr.loadImages() }
-            launch(Dispatchers.IO) { StatusFileMgr.loadVideos() }
+            launch(Dispatchers.IO) { FilesKt.loadStatuses() }
+            launch(Dispatchers.IO) { FilesKt.clearDownloadFolder() }
         }
     }
 
@@ -186,7 +191,7 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
         adController?.release()
         // Clears the shared statusChanged value so a later activity does not receive a stale
         // change on observing.
-        StatusViewModel.get().statusChanged.value = null
+        SaverApp.instance.downloadEvent.value = null
     }
 
     override fun onBackPressed() {

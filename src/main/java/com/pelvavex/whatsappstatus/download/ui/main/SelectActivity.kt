@@ -1,18 +1,18 @@
 package com.pelvavex.whatsappstatus.download.ui.main
 
 import android.graphics.Color
+import android.util.Log
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelvavex.whatsappstatus.download.R
-import databinding.ActivitySelectedBinding
+import com.pelvavex.whatsappstatus.download.SaverApp
+import com.pelvavex.whatsappstatus.download.databinding.ActivitySelectedBinding
 import app.main.AlwaysTrueFunction
 import app.main.FileListAdapter
 import app.main.NoOpClickListener2
 import app.main.SelectClickListener
 import model.StatusFile
-import store.ErrorLogger
-import store.FileStore
 import app.ui.BaseActivity
 
 class SelectActivity: BaseActivity(), DrawerLayout.DrawerListener {
@@ -25,18 +25,16 @@ class SelectActivity: BaseActivity(), DrawerLayout.DrawerListener {
 
     lateinit var files: ArrayList<StatusFile>
 
-    val adapterLazy = lazy { FileListAdapter(true, ItemClickHandler(this), AlwaysTrueFunction) }
+    val adapterLazy = lazy { FileListAdapter(true, ItemClickHandler(this), AlwaysTrueFunction.INSTANCE) }
     val bindingLazy = lazy { ActivitySelectedBinding.bind(layoutInflater.inflate(R.layout.activity_selected, null, false)) }
 
     var selectPosition = -1
 
-    override val binding: ActivitySelectedBinding by bindingLazy
+    override fun getBinding(): ActivitySelectedBinding = bindingLazy.value
     val adapter by adapterLazy
 
-    override val navigationBarDividerColor: Int
-        get() = Color.parseColor("#F0F0EB")
-    override val navigationBarColor: Int
-        get() = Color.parseColor("#F6F7FB")
+    override fun getNavigationBarDividerColor(): Int = Color.parseColor("#F0F0EB")
+    override fun getNavigationBarColor(): Int = Color.parseColor("#F6F7FB")
 
     override fun onDrawerStateChanged(newState: Int) {}
     override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
@@ -75,7 +73,7 @@ class SelectActivity: BaseActivity(), DrawerLayout.DrawerListener {
         binding.delete.setOnClickListener(SelectClickListener(this, 2))
         binding.share.setOnClickListener(SelectClickListener(this, 3))
         binding.settings.setOnClickListener(SelectClickListener(this, 4))
-        binding.menu.setOnClickListener(NoOpClickListener2)
+        binding.menu.setOnClickListener(NoOpClickListener2.INSTANCE)
         binding.how.setOnClickListener(SelectClickListener(this, 5))
         binding.contact.setOnClickListener(SelectClickListener(this, 6))
         binding.privacy.setOnClickListener(SelectClickListener(this, 7))
@@ -90,12 +88,12 @@ class SelectActivity: BaseActivity(), DrawerLayout.DrawerListener {
         layoutParams.width = resources.displayMetrics.widthPixels
         binding.menu.layoutParams = layoutParams
 
-        // Any position other than 0 or 1, including negative values, falls through to the video
+        // Any position other than 0 or 1, including negative values, falls through to the saved
         // list.
         files = when (position) {
-            0 -> FileStore.instance().allFiles
-            1 -> FileStore.instance().imageFiles
-            else -> FileStore.instance().videoFiles
+            0 -> SaverApp.instance.imageStatuses
+            1 -> SaverApp.instance.videoStatuses
+            else -> SaverApp.instance.downloadStatuses
         }
 
         // The default of -1 means nothing is preselected.
@@ -106,7 +104,7 @@ class SelectActivity: BaseActivity(), DrawerLayout.DrawerListener {
             try {
                 files[selectPosition].selected = true
             } catch (e: Throwable) {
-                ErrorLogger.log(e)
+                Log.w("SelectActivity", e)
             }
         }
 

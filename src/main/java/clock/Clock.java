@@ -1,0 +1,8 @@
+package clock;
+
+/**
+ * Wall-clock time in milliseconds, handed in by the caller.
+ */
+public interface Clock {
+    long getTime();
+}

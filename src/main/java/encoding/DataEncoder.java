@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Encodes request objects for the wire.
+ */
+public interface DataEncoder {
+}

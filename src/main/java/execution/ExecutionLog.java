@@ -1,0 +1,7 @@
+package execution;
+
+/**
+ * Marker for the event store's execution log.
+ */
+public final class ExecutionLog {
+}

@@ -1,0 +1,6 @@
+package export;
+
+public final class Exporter {
+    public interface Listener {
+    }
+}

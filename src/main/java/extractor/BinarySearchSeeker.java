@@ -1,0 +1,7 @@
+package extractor;
+
+public final class BinarySearchSeeker {
+    public interface TimestampConverter {
+        long getPositionUs(long timeUs);
+    }
+}

@@ -1,0 +1,6 @@
+package formats;
+
+import extractor.Extractor;
+
+public final class FormatExtractor implements Extractor {
+}

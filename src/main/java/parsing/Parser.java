@@ -1,0 +1,6 @@
+package parsing;
+
+public final class Parser {
+    public interface Factory {
+    }
+}

@@ -1,0 +1,6 @@
+package prefs;
+
+public final class AppPrefs {
+    public interface ChangeListener {
+    }
+}

@@ -1,0 +1,4 @@
+package readers;
+
+public interface PayloadReader {
+}

@@ -1,0 +1,6 @@
+package source;
+
+public final class SampleSource {
+    public interface Listener {
+    }
+}

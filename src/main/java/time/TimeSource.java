@@ -1,0 +1,7 @@
+package time;
+
+/**
+ * A time source handed in by the caller (uptime or monotonic).
+ */
+public interface TimeSource {
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface FailureCallback {
+    void onFailure(Object listener);
+}
