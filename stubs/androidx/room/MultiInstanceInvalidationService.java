@@ -16,14 +16,7 @@ import java.util.Map;
 public class MultiInstanceInvalidationService extends Service {
     int lastClientId = 0;
     final Map<Integer, String> clientNames = new HashMap<>();
-    final RemoteCallbackList<MultiInstanceInvalidationCallback> callbacks = new RemoteCallbackList<MultiInstanceInvalidationCallback>() {
-        @Override
-        public void onCallbackDied(MultiInstanceInvalidationCallback callback, Object cookie) {
-            synchronized (callbacks) {
-                clientNames.remove(cookie);
-            }
-        }
-    };
+    final RemoteCallbackList<MultiInstanceInvalidationCallback> callbacks = new RemoteCallbackList<>();
 
     final MultiInstanceInvalidationServiceStub binder = new MultiInstanceInvalidationServiceStub() {
         @Override

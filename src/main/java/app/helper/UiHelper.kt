@@ -13,7 +13,10 @@ import android.widget.Toast
 
 fun showToast(context: Context, text: String) {
     // callers on background threads (the download and delete coroutines) toast on the main thread
-    if (Looper.myLooper() != Looper.getMainLooper()) return Handler(Looper.getMainLooper()).post { showToast(context, text) }.let {}
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+        Handler(Looper.getMainLooper()).post { showToast(context, text) }
+        return
+    }
     Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
 

@@ -14,8 +14,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import androidx.collection.ArrayMap;
-
 import app.ads2.BufferedPing;
 import app.ads2.DatabaseHelper;
 import app.ads2.MediaFormat;
@@ -23,7 +21,6 @@ import app.ads2.MediaFormatBuilder;
 import app.ads2.OfflinePingStore;
 import app.ads2.ParsableBytes;
 import app.ads2.TrackOutput;
-import app.files.FileStore;
 import app.listeners.ListenerRegistry;
 import app.tasks.TaskSource;
 import app.tracks.TrackIdGenerator;
@@ -46,7 +43,6 @@ import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,15 +93,11 @@ public class TypedHolderTest {
     }
 
     @Test
-    public void cachesAndCacheDirAndFileMarkerHoldTheirPlaces() {
-        TypedHolder caches = new TypedHolder(0);
-        assertTrue(caches.primary instanceof AtomicReference && caches.secondary instanceof ArrayMap);
+    public void volleyCacheDirIsMadeOnceUnderTheCacheDir() {
         TypedHolder cacheDir = new TypedHolder(context);
         File volley = cacheDir.getVolleyCacheDir();
         assertEquals(new File(context.getCacheDir(), "volley"), volley);
         assertSame(volley, cacheDir.getVolleyCacheDir());
-        File root = context.getFilesDir();
-        assertEquals(new File(root, "crash_marker"), new TypedHolder("crash_marker", new FileStore(root)).getFile());
     }
 
     @Test

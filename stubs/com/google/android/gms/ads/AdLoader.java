@@ -18,7 +18,7 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (builder.unitId.isEmpty()) {
-                if (builder.adListener != null) builder.adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+                if (builder.adListener != null) builder.adListener.onAdFailedToLoad(new LoadAdError("Invalid ad unit id"));
             } else if (builder.nativeListener != null) {
                 builder.nativeListener.onNativeAdLoaded(new NativeAd(builder.unitId, builder.adListener));
             }

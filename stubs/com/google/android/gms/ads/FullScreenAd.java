@@ -15,7 +15,7 @@ public abstract class FullScreenAd {
     /** Delivers a new ad for a unit id, or a load error for an empty one, on the main thread. */
     protected static <T> void deliver(String unitId, T ad, AdLoadCallback<T> callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (unitId.isEmpty()) callback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
+            if (unitId.isEmpty()) callback.onAdFailedToLoad(new LoadAdError("Invalid ad unit id"));
             else callback.onAdLoaded(ad);
         });
     }
@@ -30,7 +30,7 @@ public abstract class FullScreenAd {
 
     public void show(Activity activity) {
         if (shown) {
-            if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown."));
+            if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             return;
         }
         shown = true;
