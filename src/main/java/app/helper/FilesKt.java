@@ -241,6 +241,18 @@ public final class FilesKt {
     }
 
     /**
+     * The URI that opens a status: a document URI as it is, a file path through toUri. A File
+     * keeps a content URI with one slash behind the scheme, so the second one is put back.
+     */
+    public static final Uri getFileUri(File file) {
+        String path = file.getPath();
+        if (path.startsWith(ContentResolver.SCHEME_CONTENT + ":/")) {
+            return Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + path.substring(9));
+        }
+        return toUri(file);
+    }
+
+    /**
      * onComplete runs before any file is deleted, and only when something is selected.
      */
     public static final void deleteFiles(List<StatusFile> items, Function0<Unit> onComplete) {
@@ -329,7 +341,7 @@ public final class FilesKt {
     public static final void shareStatus(Context context, String path) {
         Object result;
         try {
-            Uri uri = toUri(new File(path));
+            Uri uri = getFileUri(new File(path));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("video/*");

@@ -84,7 +84,7 @@ public final class SelectClickListener implements View.OnClickListener {
                         UiHelper.showToast(SaverApp.instance, "No item selected");
                     }
                     for (StatusFile bean : selected) {
-                        uris.add(FilesKt.toUri(new File(bean.path)));
+                        uris.add(FilesKt.getFileUri(new File(bean.path)));
                     }
                     // This also covers the empty selection, so no chooser opens with nothing to
                     // share.

@@ -25,10 +25,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers: status files on disk, the granted status tree served from them, and waiting. */
+/** Test helpers: status files on disk, the granted status tree served from them for reading, and waiting. */
 public final class StatusTree extends ContentProvider {
     public static final String TREE = "content://com.android.externalstorage.documents/tree/"
             + "primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+
+    /** The document URI under which the granted tree lists a status file. */
+    public static String document(String name) {
+        return TREE + "/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F" + name;
+    }
 
     /** Writes a file named after its content into the folder. */
     public static File write(String folder, String name) throws Exception {
@@ -100,7 +105,12 @@ public final class StatusTree extends ContentProvider {
 
     @Override
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String filter, Bundle opts) throws FileNotFoundException {
-        return new AssetFileDescriptor(ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY), 0, -1);
+        return new AssetFileDescriptor(openFile(uri, "r"), 0, -1);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

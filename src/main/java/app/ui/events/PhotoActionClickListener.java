@@ -51,7 +51,7 @@ public final class PhotoActionClickListener implements View.OnClickListener {
                 } else {
                     String path = file.path;
                     try {
-                        Uri uri = FilesKt.toUri(new File(path));
+                        Uri uri = FilesKt.getFileUri(new File(path));
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
                         intent.putExtra("android.intent.extra.STREAM", uri);

@@ -154,7 +154,7 @@ public final class VideoActivity extends BaseActivity implements Player.Listener
         getBinding().playerView.setPlayer(this.player);
         getBinding().progress.setOnSeekBarChangeListener(this);
         // Build a media item for the local file and make it the player's only item.
-        Uri fileUri = FilesKt.toUri(new File(this.videoPath));
+        Uri fileUri = FilesKt.getFileUri(new File(this.videoPath));
         MediaItem mediaItem = MediaItem.fromUri(fileUri);
         this.player.setMediaItem(mediaItem);
         this.player.prepare();

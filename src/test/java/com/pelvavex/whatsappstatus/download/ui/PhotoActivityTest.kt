@@ -8,7 +8,10 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdHolder
 import app.helper.FilesKt
+import app.helper.StatusTree.document
+import app.helper.StatusTree.grantTree
 import app.helper.StatusTree.waitFor
+import app.helper.StatusTree.write
 import com.google.android.gms.ads.AdActivity
 import com.pelvavex.whatsappstatus.download.SaverApp
 import kotlinx.coroutines.runBlocking
@@ -79,10 +82,11 @@ class PhotoActivityTest {
     ).setup().get()
 
     @Test
-    fun opensAtTheChosenPageSwipesAndSharesTheShownImage() {
-        status(app.imageStatuses, "a.jpg")
-        status(app.imageStatuses, "b.jpg")
-        val c = status(app.imageStatuses, "c.jpg")
+    fun opensAtTheChosenPageSwipesAndSharesTheShownTreeImage() {
+        grantTree()
+        for (name in listOf("a.jpg", "b.jpg", "c.jpg")) {
+            app.imageStatuses.add(StatusFile(document(write(FilesKt.mediaStatusPath, name).name), false, false, false, 0))
+        }
         val binding = start(0, 1).binding
         assertEquals(1, binding.pager.currentItem)
         assertEquals(3, binding.pager.adapter!!.itemCount)
@@ -93,7 +97,7 @@ class PhotoActivityTest {
         val sent = shared()
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("image/*", sent.type)
-        assertEquals(FilesKt.toUri(c), sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals(Uri.parse(document("c.jpg")), sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test

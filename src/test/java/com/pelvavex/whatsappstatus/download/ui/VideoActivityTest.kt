@@ -1,14 +1,17 @@
 package com.pelvavex.whatsappstatus.download.ui
 
 import android.content.Intent
-import android.os.Environment
+import android.net.Uri
 import app.helper.FilesKt
+import app.helper.StatusTree.document
+import app.helper.StatusTree.grantTree
 import app.helper.StatusTree.waitFor
 import com.google.android.exoplayer2.Player
 import com.pelvavex.whatsappstatus.download.SaverApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,17 +24,19 @@ import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 class VideoActivityTest {
-    /** Two seconds of silence as 8 kHz 16-bit mono WAV, a file the player can read without a decoder. */
-    private fun media(): File {
+    /**
+     * Two seconds of silence as 8 kHz 16-bit mono WAV, a file the player can read without a decoder,
+     * as a status of the granted tree; returns its document URI.
+     */
+    private fun media(): String {
         val size = 32000
         val wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray()).putInt(16)
             .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
             .put("data".toByteArray()).putInt(size)
-        val file = File(Environment.getExternalStorageDirectory(), "Download/v.wav")
-        file.parentFile!!.mkdirs()
-        file.writeBytes(wav.array())
-        return file
+        grantTree()
+        File(FilesKt.mediaStatusPath, "v1.mp4").writeBytes(wav.array())
+        return document("v1.mp4")
     }
 
     private fun start(path: String) = Robolectric.buildActivity(
@@ -39,16 +44,16 @@ class VideoActivityTest {
     ).setup().get()
 
     @Test
-    fun playsTheFileAndFollowsTheControls() {
-        PhotoActivityTest.clearFileRoots()
-        val file = media()
-        val activity = start(file.path)
+    fun playsATreeStatusAndFollowsTheControls() {
+        val path = media()
+        val activity = start(path)
         val player = activity.player
         val binding = activity.binding
-        assertEquals(FilesKt.toUri(file), player.currentMediaItem!!.playbackProperties!!.uri)
+        assertEquals(Uri.parse(path), player.currentMediaItem!!.playbackProperties!!.uri)
         assertNotEquals(Player.STATE_IDLE, player.playbackState)
         assertTrue(player.playWhenReady)
         waitFor { player.duration == 2000L }
+        assertNull(player.playerError)
 
         val bar = binding.progress
         val seek = shadowOf(bar).onSeekBarChangeListener
@@ -65,7 +70,9 @@ class VideoActivityTest {
         assertEquals(0L, player.currentPosition)
 
         binding.share.performClick()
-        assertEquals("video/*", PhotoActivityTest.shared().type)
+        val sent = PhotoActivityTest.shared()
+        assertEquals("video/*", sent.type)
+        assertEquals(Uri.parse(path), sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
         binding.back.performClick()
         assertTrue(activity.isFinishing)

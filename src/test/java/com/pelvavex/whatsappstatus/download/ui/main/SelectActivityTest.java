@@ -97,9 +97,11 @@ public class SelectActivityTest {
     }
 
     @Test
-    public void sharesTheMarkedAndNeedsAMark() throws Exception {
-        File file = write(FilesKt.legacyStatusPath, "a.jpg");
-        SaverApp.instance.imageStatuses.add(new StatusFile(file.getPath(), false, false, false, 8));
+    public void sharesTheMarkedTreeStatusAndNeedsAMark() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        StatusTree.grantTree();
+        String document = StatusTree.document(write(FilesKt.mediaStatusPath, "a.jpg").getName());
+        SaverApp.instance.imageStatuses.add(new StatusFile(document, false, false, false, 8));
         SelectActivity select = Robolectric.buildActivity(SelectActivity.class,
                 new Intent().putExtra("position", 0)).setup().get();
         select.getBinding().share.performClick();
@@ -110,7 +112,7 @@ public class SelectActivityTest {
         Intent send = shadowOf(select).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(FilesKt.toUri(file), uris.get(0));
+        assertEquals(Uri.parse(document), uris.get(0));
         assertEquals(1, uris.size());
     }
 }
