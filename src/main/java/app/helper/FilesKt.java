@@ -357,11 +357,15 @@ public final class FilesKt {
         }
     }
 
-    /** Reloads the status folder and the download folder, with loadState true meanwhile. */
+    /**
+     * Reloads the status folder and the download folder, with loadState true meanwhile, and
+     * records the refresh time that MainActivity's 30 s throttle reads.
+     */
     public static final void refreshStatuses(Context context) {
         SaverApp.instance.loadState.postValue(Boolean.TRUE);
         loadStatuses();
         clearDownloadFolder();
+        Settings.instance.setLasMainAdTime(System.currentTimeMillis());
         SaverApp.instance.loadState.postValue(Boolean.FALSE);
     }
 }

@@ -14,45 +14,45 @@ import model.StatusFile;
 
 /** The saved page: the images and videos in the download folder, by full path. */
 public final class SavedFragment extends StatusListFragment {
-    @Override
-    public String getTitleText() {
-        return "No saved status";
-    }
+	@Override
+	public String getTitleText() {
+		return "No saved status";
+	}
 
-    /** Shows the download folder's files, whatever the status list holds. */
-    @Override
-    public void showItems(ArrayList<String> items) {
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : new TreeSet<>(downloadedNames)) {
-            paths.add(FilesKt.downloadPath + File.separator + name);
-        }
-        super.showItems(paths);
-    }
+	/** Shows the download folder's files, whatever the status list holds. */
+	@Override
+	public void showItems(ArrayList<String> items) {
+		ArrayList<String> paths = new ArrayList<>();
+		for (String name : new TreeSet<>(downloadedNames)) {
+			paths.add(FilesKt.downloadPath + File.separator + name);
+		}
+		super.showItems(paths);
+	}
 
-    @Override
-    public boolean isVisibleName(String fileUri) {
-        return isImage(fileUri) || isVideo(fileUri);
-    }
+	@Override
+	public boolean isVisibleName(String fileUri) {
+		return isImage(fileUri) || isVideo(fileUri);
+	}
 
-    @Override
-    public boolean isVideo(String fileUri) {
-        return fileUri.toLowerCase().endsWith(".mp4");
-    }
+	@Override
+	public boolean isVideo(String fileUri) {
+		return fileUri.toLowerCase().endsWith(".mp4");
+	}
 
-    @Override
-    public void onItemClick(int index) {
-        open(PhotoActivity.class, 2, index);
-    }
+	@Override
+	public void onItemClick(int index) {
+		open(PhotoActivity.class, 2, index);
+	}
 
-    @Override
-    public boolean onItemLongClick(int index) {
-        open(SelectActivity.class, 2, index);
-        return true;
-    }
+	@Override
+	public boolean onItemLongClick(int index) {
+		open(SelectActivity.class, 2, index);
+		return true;
+	}
 
-    @Override
-    public void submitItems(List<StatusFile> list) {
-        SaverApp.instance.downloadStatuses.clear();
-        SaverApp.instance.downloadStatuses.addAll(list);
-    }
+	@Override
+	public void submitItems(List<StatusFile> list) {
+		SaverApp.instance.downloadStatuses.clear();
+		SaverApp.instance.downloadStatuses.addAll(list);
+	}
 }

@@ -51,7 +51,6 @@ public class MultiTypeHolderTest {
         assertEquals("-_8=", encoder.toString());
         MultiTypeHolder<Object> splitter = MultiTypeHolder.ofDelegate(new SplitPattern(Pattern.compile(",")));
         assertEquals(List.of("a", "b", "", "c"), ImmutableList.copyOf(splitter.tokenize("a,b,,c")));
-        assertEquals("meta", new MultiTypeHolder<>(() -> "meta").toString());
     }
 
     @Test

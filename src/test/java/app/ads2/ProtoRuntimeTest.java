@@ -34,9 +34,10 @@ public class ProtoRuntimeTest {
         for (int i = 0; i < bytes.length; i++) {
             data[i] = (byte) bytes[i];
         }
-        ProtoMessage message = new ProtoMessage();
-        new GeneratedMessageSchema<ProtoMessage>(schema, handler, ProtoMessage.getDefaultInstance())
-                .mergeFrom(message, new FieldReader(data), new ExtensionLookup());
+        GeneratedMessageSchema<ProtoMessage> messageSchema =
+                new GeneratedMessageSchema<>(schema, handler, ProtoMessage.getDefaultInstance());
+        ProtoMessage message = messageSchema.newInstance();
+        messageSchema.mergeFrom(message, new FieldReader(data), new ExtensionLookup());
         return message;
     }
 
@@ -72,6 +73,7 @@ public class ProtoRuntimeTest {
         ProtoMessage unknown = mergeMessageSet(0x0B, 0x1A, 0x02, 0xAA, 0xBB, 0x10, 0x07, 0x0C);
         assertEquals(1, unknown.unknownFields.count);
         assertEquals((7 << 3) | 2, unknown.unknownFields.tags[0]);
+        assertSame(UnknownFields.EMPTY, ProtoMessage.getDefaultInstance().unknownFields);
         assertThrows(InvalidMessageException.class, () -> mergeMessageSet(0x0B, 0x10, 0x05, 0x1A, 0x00));
     }
 }

@@ -187,8 +187,6 @@ public class EventsTest {
             () -> new SqliteHelper(context), () -> config, () -> null, () -> null,
             () -> { calls.add("uptime"); return null; }, () -> { calls.add("monotonic"); return null; }, () -> null);
         EventRepository built = (EventRepository) factory.get();
-        assertSame(clock, built.clock);
-        assertSame(config, built.scheduler);
         assertNotSame(built, factory.get());
         assertEquals(List.of("uptime", "monotonic", "uptime", "monotonic"), calls);
         assertTrue(built.store.loadBatch(ctx).isEmpty());

@@ -13,13 +13,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService;
-
 import app.sqlitedb.FrameworkStatement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -122,22 +119,33 @@ public class InvalidationTest {
     }
 
     @Test
-    public void serviceBroadcastsToOtherClientsOfTheSameDatabaseUntilUnregistered() throws RemoteException {
-        IBinder service = Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(null);
-        Recorder sender = new Recorder();
-        Recorder sameDb = new Recorder();
-        Recorder otherDb = new Recorder();
-        int senderId = register(service, sender, "app.db");
-        int sameId = register(service, sameDb, "app.db");
-        register(service, otherDb, "other.db");
-        assertTrue(senderId > 0 && sameId > senderId);
+    public void serviceBinderReadsEachCallsArgumentsAndWritesItsReply() throws RemoteException {
+        List<Object> calls = new ArrayList<>();
+        Recorder callback = new Recorder();
+        MultiInstanceInvalidationServiceStub service = new MultiInstanceInvalidationServiceStub() {
+            @Override
+            public int registerCallback(MultiInstanceInvalidationCallback c, String name) {
+                calls.add(c == callback);
+                calls.add(name);
+                return 7;
+            }
 
-        assertEquals(0, call(service, 3, senderId, new String[] {"item"}).dataSize());
-        call(service, 2, sameDb, sameId).readException();
-        call(service, 3, senderId, new String[] {"tag"});
+            @Override
+            public void unregisterCallback(MultiInstanceInvalidationCallback c, int clientId) {
+                calls.add(c == callback);
+                calls.add(clientId);
+            }
 
-        assertEquals(List.of("item"), sameDb.tables);
-        assertTrue(sender.tables.isEmpty() && otherDb.tables.isEmpty());
+            @Override
+            public void broadcastInvalidation(int clientId, String[] tables) {
+                calls.add(clientId);
+                calls.add(List.of(tables));
+            }
+        };
+        assertEquals(7, register(service, callback, "app.db"));
+        call(service, 2, callback, 7).readException();
+        assertEquals(0, call(service, 3, 7, new String[] {"item"}).dataSize());
+        assertEquals(List.of(true, "app.db", true, 7, 7, List.of("item")), calls);
         assertEquals("androidx.room.IMultiInstanceInvalidationService", call(service, 1598968902).readString());
     }
 

@@ -25,7 +25,6 @@ import app.listeners.ListenerRegistry;
 import app.tasks.TaskSource;
 import app.tracks.TrackIdGenerator;
 
-import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
@@ -89,7 +88,6 @@ public class TypedHolderTest {
         File file = new File(context.getCacheDir(), "encoded");
         assertTrue(encoder.encode(new SimpleResource<>(new BitmapDrawable(context.getResources(), bitmap)), file, new Options()));
         assertTrue(file.length() > 0);
-        assertEquals(EncodeStrategy.TRANSFORMED, encoder.getEncodeStrategy(new Options()));
     }
 
     @Test

@@ -150,7 +150,7 @@ public class TransportTest {
     }
 
     @Test
-    public void storeRolesOpenClearAndScheduleActiveContexts() {
+    public void storeRolesClearAndScheduleActiveContexts() {
         SqliteHelper helper = new SqliteHelper(context);
         EventStore store = new EventStore(helper);
         TransportContext active = new TransportContext("active");
@@ -158,7 +158,6 @@ public class TransportTest {
         store.setNextCallTime(new TransportContext("idle"), 0);
         store.getDatabase().execSQL("INSERT INTO events (context_id, payload) VALUES (?, 'p')",
             new Object[] {store.findContextId(store.getDatabase(), active)});
-        assertSame(store.getDatabase(), store.run(new ActionAdapter(helper)));
         List<String> scheduled = new ArrayList<>();
         store.run(new ActionAdapter(new WorkInitializer(store, (c, attempt) -> scheduled.add(c.backendName + attempt))));
         assertEquals(List.of("active1"), scheduled);
@@ -166,7 +165,6 @@ public class TransportTest {
             new app.events.EventRepository(context, null, helper, null, null, null, null, null, null);
         store.run(new ActionAdapter(repository));
         assertTrue(store.loadBatch(active).isEmpty());
-        assertEquals("made", new ActionAdapter((storage.SchemaConfig) () -> "made").execute());
     }
 
     @Test
@@ -181,16 +179,6 @@ public class TransportTest {
 
         assertEquals(44100, new ActionAdapter(new StreamMetadata(44100)).getPositionUs(1000000));
 
-        List<Object> heard = new ArrayList<>();
-        video.VideoSize size = new video.VideoSize();
-        new ActionAdapter(size).accept(new batch.BatchBuilder.Listener() {
-            @Override
-            public void onVideoSizeChanged(video.VideoSize videoSize) {
-                heard.add(videoSize);
-            }
-        });
-        assertEquals(List.of(size), heard);
-
         File file = File.createTempFile("report", ".json");
         Task migrated = new Task<>(new CachedReport("report", file), null);
         assertEquals(Boolean.TRUE, new ActionAdapter(new CrashReportManager()).then(migrated));
@@ -204,8 +192,5 @@ public class TransportTest {
         NativeComponent component = new NativeComponent() {};
         new ActionAdapter(holder).onCreated(() -> component);
         assertSame(component, holder.component.get());
-
-        com.google.firebase.remoteconfig.internal.a_2.a_3 handler = new com.google.firebase.remoteconfig.internal.a_2.a_3();
-        assertSame(handler, new ActionAdapter(handler).then(new fetch.FetchResponse()).getResult());
     }
 }

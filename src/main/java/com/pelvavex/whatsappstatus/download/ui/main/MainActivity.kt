@@ -175,8 +175,8 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
         // Each resume restarts loading; the previous load is cancelled so repeated resumes never
         // stack parallel loads.
         loadJob?.cancel()
-        // Both loads are children of this job, so cancelling loadJob stops images and videos
-        // together while each runs in parallel.
+        // Both loads are children of this job, so cancelling loadJob stops the status load and the
+        // download-folder load together while each runs in parallel.
         loadJob = lifecycleScope.launch {
             launch(Dispatchers.IO) { FilesKt.loadStatuses() }
             launch(Dispatchers.IO) { FilesKt.clearDownloadFolder() }

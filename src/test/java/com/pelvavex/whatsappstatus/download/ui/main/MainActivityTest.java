@@ -92,6 +92,7 @@ public class MainActivityTest {
         write(FilesKt.legacyStatusPath, "c.mp4");
         ActivityMainBinding binding = start();
         waitFor(() -> count(0) == 2);
+        waitFor(() -> Settings.instance.getLasMainAdTime() > 0);
         assertEquals(View.VISIBLE, binding.contentView.getVisibility());
         assertEquals(View.GONE, binding.permission.getVisibility());
 
