@@ -246,8 +246,9 @@ public final class FilesKt {
      */
     public static final Uri getFileUri(File file) {
         String path = file.getPath();
-        if (path.startsWith(ContentResolver.SCHEME_CONTENT + ":/")) {
-            return Uri.parse(ContentResolver.SCHEME_CONTENT + "://" + path.substring(9));
+        String contentPrefix = ContentResolver.SCHEME_CONTENT + ":/";
+        if (path.startsWith(contentPrefix)) {
+            return Uri.parse(contentPrefix + "/" + path.substring(contentPrefix.length()));
         }
         return toUri(file);
     }

@@ -46,7 +46,7 @@ public class FilesKtTest {
         File file = StatusTree.write(FilesKt.legacyStatusPath, "a.jpg");
         download(file.getPath());
         File media = StatusTree.write(FilesKt.mediaStatusPath, "b.mp4");
-        download(StatusTree.TREE + "/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2Fb.mp4");
+        download(StatusTree.document("b.mp4"));
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(new File(FilesKt.downloadPath, "a.jpg").toPath()));
         assertArrayEquals(Files.readAllBytes(media.toPath()), Files.readAllBytes(new File(FilesKt.downloadPath, "b.mp4").toPath()));
         assertEquals(2, completed);
@@ -58,7 +58,7 @@ public class FilesKtTest {
     public void failedCopyIsLoggedAndNotCompleted() throws Exception {
         StatusTree.write(FilesKt.mediaStatusPath, "b.mp4");
         new File(FilesKt.downloadPath).delete();
-        download(StatusTree.TREE + "/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2Fb.mp4");
+        download(StatusTree.document("b.mp4"));
         assertEquals(0, completed);
         assertTrue(logged("download_failed"));
     }
