@@ -6,7 +6,7 @@ public final class MiscUtils {
     public static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
     public static long dpToPx(double value, DisplayMetrics displayMetrics) {
-        return Math.round(value / (double) displayMetrics.density);
+        return Math.round(value * (double) displayMetrics.density);
     }
 
     public static boolean isBlank(String str) {

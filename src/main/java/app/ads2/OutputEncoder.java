@@ -13,4 +13,14 @@ public final class OutputEncoder {
         }
         return size;
     }
+
+    /** Bytes taken by value as an unsigned 64-bit varint: 1 to 10. */
+    public static int varintSize(long value) {
+        int size = 1;
+        while ((value & ~0x7FL) != 0) {
+            value >>>= 7;
+            size++;
+        }
+        return size;
+    }
 }

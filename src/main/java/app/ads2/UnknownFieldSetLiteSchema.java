@@ -19,14 +19,28 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldsHandler {
         int size = 0;
         for (int index = 0; index < fields.count; index++) {
             int tag = fields.tags[index];
-            ByteSequence bytes = (ByteSequence) fields.values[index];
-            // Each entry is sized as a message-set item: two varint(8) tags, varint(16) plus the
-            // type id, varint(24), then the length prefix and payload. For field 5 with 10 bytes:
-            // 1+1+1+1+1+1+10 = 16. Every value must be a ByteSequence.
-            int tagSize = OutputEncoder.varintSize(8);
-            int length = bytes.size();
-            size += OutputEncoder.varintSize(length) + length + OutputEncoder.varintSize(24) + (tagSize + tagSize)
-                    + OutputEncoder.varintSize(tag >>> 3) + OutputEncoder.varintSize(16);
+            // Each entry is its tag, then its value as the wire type writes it: a varint, 8 bytes,
+            // a length prefix and payload, a group closed by an end tag of the tag's size, or 4
+            // bytes. For field 5 with 10 bytes: 1+1+10 = 12.
+            int tagSize = OutputEncoder.varintSize(tag);
+            switch (tag & 7) {
+                case 0:
+                    size += tagSize + OutputEncoder.varintSize((Long) fields.values[index]);
+                    break;
+                case 1:
+                    size += tagSize + 8;
+                    break;
+                case 2:
+                    int length = ((ByteSequence) fields.values[index]).size();
+                    size += tagSize + OutputEncoder.varintSize(length) + length;
+                    break;
+                case 3:
+                    size += tagSize + tagSize + getSerializedSize(fields.values[index]);
+                    break;
+                default:
+                    size += tagSize + 4;
+                    break;
+            }
         }
         fields.cachedSize = size;
         return size;

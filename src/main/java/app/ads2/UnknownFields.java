@@ -43,7 +43,19 @@ public final class UnknownFields {
 
     /** Size of these fields written as message-set items. */
     public int messageSetSize() {
-        return new UnknownFieldSetLiteSchema().getSerializedSize(this);
+        int size = 0;
+        for (int index = 0; index < count; index++) {
+            int tag = tags[index];
+            ByteSequence bytes = (ByteSequence) values[index];
+            // Each entry is sized as a message-set item: two varint(8) tags, varint(16) plus the
+            // type id, varint(24), then the length prefix and payload. For field 5 with 10 bytes:
+            // 1+1+1+1+1+1+10 = 16. Every value must be a ByteSequence.
+            int tagSize = OutputEncoder.varintSize(8);
+            int length = bytes.size();
+            size += OutputEncoder.varintSize(length) + length + OutputEncoder.varintSize(24) + (tagSize + tagSize)
+                    + OutputEncoder.varintSize(tag >>> 3) + OutputEncoder.varintSize(16);
+        }
+        return size;
     }
 
     public void writeTo(FieldWriter writer) {

@@ -276,6 +276,7 @@ public class TypedHolder implements
             Objects.requireNonNull(info);
             sparseArray2.append(key, info);
         }
+        state.onEvents(tracker, sparseArray2);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import java.nio.ByteBuffer;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,6 +42,13 @@ public class AdsValuesTest {
     public void hexToBytesDecodesPairsAndRejectsOddLength() {
         assertArrayEquals(new byte[] {0x0a, (byte) 0xff}, MiscUtils.hexToBytes("0aFF"));
         assertThrows(IllegalArgumentException.class, () -> MiscUtils.hexToBytes("abc"));
+    }
+
+    @Test
+    public void dpToPxScalesByTheDensity() {
+        DisplayMetrics metrics = new DisplayMetrics();
+        metrics.density = 2f;
+        assertEquals(20L, MiscUtils.dpToPx(10, metrics));
     }
 
     @Test

@@ -50,10 +50,12 @@ public class ProtoRuntimeTest {
         FieldWriter writer = new FieldWriter();
         schema.writeTo(schema.getFromMessage(message), writer);
         assertArrayEquals(new byte[] {0x08, (byte) 0x96, 0x01, 0x12, 0x01, 7}, writer.toByteArray());
+        assertEquals(6, schema.getSerializedSize(schema.getFromMessage(message)));
 
         UnknownFields item = UnknownFields.create();
         schema.addLengthDelimited(item, 5, new ByteSequence(new byte[10]));
-        assertEquals(16, schema.getSerializedSize(item));
+        assertEquals(16, schema.getSerializedSizeAsMessageSet(item));
+        assertEquals(12, schema.getSerializedSize(item));
         UnknownFields merged = (UnknownFields) schema.merge(fields, item);
         assertEquals(3, merged.count);
         assertEquals((5 << 3) | 2, merged.tags[2]);

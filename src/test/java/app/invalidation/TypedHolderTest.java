@@ -20,6 +20,9 @@ import app.ads2.MediaFormat;
 import app.ads2.MediaFormatBuilder;
 import app.ads2.OfflinePingStore;
 import app.ads2.ParsableBytes;
+import app.ads2.PlayerState;
+import app.ads2.SelectionTracker;
+import app.ads2.TrackInfo;
 import app.ads2.TrackOutput;
 import app.listeners.ListenerRegistry;
 import app.tasks.TaskSource;
@@ -30,6 +33,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.SimpleResource;
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.gms.internal.ads.g9_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +46,7 @@ import java.io.File;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +139,18 @@ public class TypedHolderTest {
         registry.sources.add(source);
         new TypedHolder(registry, source).onComplete(null);
         assertTrue(registry.sources.isEmpty());
+    }
+
+    @Test
+    public void iterationFinishedHandsTheListenerTheTrackerAndEachEventsInfo() {
+        g9_2 owner = new g9_2();
+        TrackInfo info = new TrackInfo() { };
+        owner.v.put(3, info);
+        SelectionTracker tracker = new SelectionTracker() { };
+        List<Object> heard = new ArrayList<>();
+        PlayerState listener = (from, events) -> heard.addAll(Arrays.asList(from, events.size(), events.get(3)));
+        new TypedHolder(owner, tracker).invoke(listener, new ExoFlags.Builder().add(3).build());
+        assertEquals(Arrays.asList(tracker, 1, info), heard);
     }
 
     @Test
