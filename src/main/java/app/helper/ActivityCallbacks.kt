@@ -44,9 +44,9 @@ class ActivityCallbacks : Application.ActivityLifecycleCallbacks {
                 stopJob = GlobalScope.launch {
                     delay(5000)
                     finishPending = true
-                    // Loop over a copy, because finishing a screen leads to onActivityDestroyed
-                    // removing it from the set during the loop.
-                    for (activity in ArrayList(createdActivities)) {
+                    // Loop over a copy, taken under the set's lock, because finishing a screen
+                    // leads to onActivityDestroyed removing it from the set during the loop.
+                    for (activity in synchronized(createdActivities) { ArrayList(createdActivities) }) {
                         if (activity is MainActivity)
                             continue
                         activity.finish()

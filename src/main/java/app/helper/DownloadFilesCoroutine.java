@@ -54,12 +54,12 @@ public final class DownloadFilesCoroutine extends SuspendLambda implements Funct
         }
         if (selected.isEmpty()) {
             UiHelper.showToast(SaverApp.instance, "No item selected");
+            return Unit.INSTANCE;
         }
         for (StatusFile item : selected) {
             FilesKt.downloadFile(item, new DownloadFilesAction(coroutineScope));
         }
-        // Shown after the loop whatever the outcome, even when nothing was selected or a download
-        // logged failure.
+        // Shown after the loop whatever the outcome, even when a download logged failure.
         UiHelper.showToast(SaverApp.instance, "Download success");
         return Unit.INSTANCE;
     }

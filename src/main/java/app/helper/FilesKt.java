@@ -74,10 +74,11 @@ public final class FilesKt {
             mimeType = "image/*";
         }
         String[] streamTypes = contentResolver.getStreamTypes(uri, mimeType);
-        // When no stream type matches, nothing is copied and nothing is thrown, so downloadFile
-        // still runs onComplete and logs success.
+        // When no stream type matches, the target left empty is removed and the copy fails, so
+        // downloadFile logs the failure.
         if (streamTypes == null || streamTypes.length == 0) {
-            return;
+            if (target.length() == 0) target.delete();
+            throw new IOException("No stream for " + mimeType);
         }
         ContentResolver streamResolver = SaverApp.instance.getContentResolver();
         String streamType = streamTypes[0];
@@ -93,9 +94,10 @@ public final class FilesKt {
         int available = stream.available();
         BufferedInputStream input = new BufferedInputStream(stream);
         BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(target));
-        byte[] buffer = new byte[available];
+        byte[] buffer = new byte[Math.max(available, 8192)];
         try {
-            // available() only sizes the buffer; the loop keeps reading until read returns -1.
+            // available() only sizes the buffer, with 8192 bytes at least so that every read can
+            // make progress; the loop keeps reading until read returns -1.
             int read = input.read(buffer);
             while (read != -1) {
                 output.write(buffer, 0, read);

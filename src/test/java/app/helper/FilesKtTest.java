@@ -47,9 +47,17 @@ public class FilesKtTest {
         download(file.getPath());
         File media = StatusTree.write(FilesKt.mediaStatusPath, "b.mp4");
         download(StatusTree.document("b.mp4"));
+        Files.write(new File(FilesKt.mediaStatusPath, "c.jpg").toPath(), new byte[0]);
+        // an empty status reports no available bytes; its copy must still end
+        Thread copy = new Thread(() -> download(StatusTree.document("c.jpg")));
+        copy.setDaemon(true);
+        copy.start();
+        copy.join(5000);
+        assertFalse(copy.isAlive());
         assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(new File(FilesKt.downloadPath, "a.jpg").toPath()));
         assertArrayEquals(Files.readAllBytes(media.toPath()), Files.readAllBytes(new File(FilesKt.downloadPath, "b.mp4").toPath()));
-        assertEquals(2, completed);
+        assertEquals(0, new File(FilesKt.downloadPath, "c.jpg").length());
+        assertEquals(3, completed);
         assertTrue(logged("download_succ"));
         assertFalse(logged("download_failed"));
     }

@@ -22,6 +22,22 @@ public final class StoragePermissionDialog extends DialogFragment {
         this.onAllow = onAllow;
     }
 
+    /**
+     * The form the fragment manager calls when it recreates the dialog; such a dialog has lost its
+     * callback, so it closes at once and the banner asks again.
+     */
+    public StoragePermissionDialog() {
+        this(null, 0);
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onAllow == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override // androidx.fragment.app.DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Both branches wire positive to action 0 and negative to action 1, so only the positive

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,8 +67,11 @@ public class MainActivityTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
     }
 
+    private ActivityController<MainActivity> controller;
+
     private ActivityMainBinding start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         return activity.getBinding();
     }
 
@@ -167,8 +171,14 @@ public class MainActivityTest {
     public void grantedFromApi30PicksTheStatusFolder() throws Exception {
         new File(FilesKt.mediaStatusPath).mkdirs();
         write(FilesKt.mediaStatusPath, "a.jpg");
-        ActivityMainBinding binding = start();
+        start();
         grantPermissions();
+        activity.getBinding().permission.performClick();
+        // a dialog the rotation recreates closes, and the banner asks again
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("FileManage") != null);
+        activity = controller.recreate().get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("FileManage"));
+        ActivityMainBinding binding = activity.getBinding();
         binding.permission.performClick();
         clickDialog("FileManage");
         ShadowActivity shadow = shadowOf(activity);
