@@ -1,6 +1,6 @@
 package app.ranges;
 
-public final class IntRange extends a_2 {
+public final class IntRange extends IntProgression {
 	public IntRange(int start, int endInclusive) {
 		super(start, endInclusive, 1);
 	}
@@ -8,7 +8,7 @@ public final class IntRange extends a_2 {
 	/**
 	 * 1..0 is the usual empty range.
 	 */
-	public static final IntRange w = new IntRange(1, 0);
+	public static final IntRange EMPTY = new IntRange(1, 0);
 	@Override
 	public boolean equals(Object other) {
 		if (other instanceof IntRange) {
@@ -17,20 +17,20 @@ public final class IntRange extends a_2 {
 			if (isEmpty() && ((IntRange) other).isEmpty()) {
 				return true;
 			}
-			return (s == ((IntRange) other).s) && (t == ((IntRange) other).t);
+			return (first == ((IntRange) other).first) && (last == ((IntRange) other).last);
 		}
 		return false;
 	}
 	@Override
 	public int hashCode() {
-		return isEmpty() ? -1 : (31 * s + t);
+		return isEmpty() ? -1 : (31 * first + last);
 	}
 	@Override
 	public boolean isEmpty() {
-		return s > t;
+		return first > last;
 	}
 	@Override
 	public String toString() {
-		return s + ".." + t;
+		return first + ".." + last;
 	}
 }

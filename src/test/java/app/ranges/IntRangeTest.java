@@ -21,7 +21,7 @@ public class IntRangeTest {
 
     @Test
     public void emptyRangesAreEqualWhateverTheirBounds() {
-        assertEquals(IntRange.w, new IntRange(5, 2));
+        assertEquals(IntRange.EMPTY, new IntRange(5, 2));
         assertEquals(-1, new IntRange(5, 2).hashCode());
         assertNotEquals(new IntRange(1, 3), new IntRange(1, 4));
         assertEquals("1..3", new IntRange(1, 3).toString());

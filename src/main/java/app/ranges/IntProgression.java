@@ -1,0 +1,22 @@
+package app.ranges;
+
+/**
+ * An int progression from first to last by step; IntRange is the step-1 kind.
+ */
+public class IntProgression implements Iterable<Integer> {
+	public final int first;
+	public final int last;
+	public final int step;
+	public IntProgression(int first, int last, int step) {
+		this.first = first;
+		this.last = last;
+		this.step = step;
+	}
+	public boolean isEmpty() {
+		return step > 0 ? first > last : first < last;
+	}
+	@Override
+	public IntProgressionIterator iterator() {
+		return new IntProgressionIterator(first, last, step);
+	}
+}
