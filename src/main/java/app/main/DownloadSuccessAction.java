@@ -22,7 +22,6 @@ public final class DownloadSuccessAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final MainActivity activity = this.activity;
-        int flag = MainActivity.INIT_FLAG;
         activity.loadStatus();
         UiHelper.showToast(SaverApp.instance, "Download success");
         return Unit.INSTANCE;

@@ -39,7 +39,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                 final MainActivity activity = this.activity;
                 // Map of permission name to whether it was granted.
                 final Map<String, Boolean> map = (Map<String, Boolean>) o;
-                final int flag = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Cleared first so the in-progress flag resets whatever the result.
                 SaverApp.instance.permissionRequesting = false;
@@ -85,7 +84,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
             case 4:
                 final MainActivity activity2 = this.activity;
                 final Boolean granted = (Boolean) o;
-                final int flag2 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Unboxing throws if the result is null.
                 if (granted) {
@@ -96,7 +94,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
             default:
                 final MainActivity activity3 = this.activity;
                 final Boolean granted2 = (Boolean) o;
-                final int flag3 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 if (granted2) {
                     activity3.getBinding().permission.setVisibility(8);
@@ -113,7 +110,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
             case 1:
                 final MainActivity activity = this.activity;
                 final Collection<?> collection = (ArrayList<?>) o;
-                final int flag = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null or empty list shows the empty view; its "no status" text appears only
                 // when permissions are held, since without them the list could not be read.
@@ -136,7 +132,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
             case 2:
                 final MainActivity activity2 = this.activity;
                 final Boolean b = (Boolean) o;
-                final int flag2 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(b, "it");
                 // Progress view shows while the flag is true.
@@ -145,7 +140,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
             default:
                 final MainActivity activity3 = this.activity;
                 final StatusFile event = (StatusFile) o;
-                final int flag3 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // The copy runs on the IO pool. After it, the success action reloads statuses and
                 // shows a toast.

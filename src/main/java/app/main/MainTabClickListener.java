@@ -41,7 +41,6 @@ public final class MainTabClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 final Activity activity = this.activity;
-                final int flag = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Unit launched = null;
                 // Returns null when that package is not installed or has no launcher entry, so
@@ -57,13 +56,11 @@ public final class MainTabClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final MainActivity activity2 = this.activity;
-                final int flag2 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 UiHelper.startTarget(activity2, HowActivity.class, null, 2);
                 return;
             case 2:
                 final Activity activity3 = this.activity;
-                final int flag3 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // A mailto URI with SENDTO limits the chooser to email apps.
                 final String contactEmail = Intrinsics.stringPlus("mailto:", "help@mailbox.example");
@@ -87,13 +84,11 @@ public final class MainTabClickListener implements View.OnClickListener {
                 return;
             case 3:
                 final MainActivity activity4 = this.activity;
-                final int flag4 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 UiHelper.startTargetNoAnim(activity4, PrivacyActivity.class, EmptyIntentInitializer.INSTANCE);
                 return;
             case 4:
                 final MainActivity activity5 = this.activity;
-                final int flag5 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 AnalyticsKt.logEvent("permission_click");
                 if (!PermissionHelper.hasPermissions()) {
@@ -119,7 +114,6 @@ public final class MainTabClickListener implements View.OnClickListener {
                 }
             case 5:
                 final MainActivity activity6 = this.activity;
-                final int flag6 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity6, "this$0");
                 final int currentItem = activity6.getBinding().pager.getCurrentItem();
                 // Page 0 maps to images, page 1 to videos and any other page to downloads.
@@ -135,14 +129,12 @@ public final class MainTabClickListener implements View.OnClickListener {
                 }
             case 6:
                 final MainActivity activity7 = this.activity;
-                final int flag7 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
                 // 8388611 is Gravity.START, so the drawer opens from the start edge.
                 activity7.getBinding().root.openDrawer(8388611);
                 return;
             case 7:
                 final MainActivity activity8 = this.activity;
-                final int flag8 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
                 // Switches page without animation, then marks the matching tab as selected with
                 // its icon.
@@ -157,7 +149,6 @@ public final class MainTabClickListener implements View.OnClickListener {
                 return;
             case 8:
                 final MainActivity activity9 = this.activity;
-                final int flag9 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity9, "this$0");
                 activity9.getBinding().pager.setCurrentItem(1, false);
                 final AppCompatTextView video2 = activity9.getBinding().video;
@@ -170,7 +161,6 @@ public final class MainTabClickListener implements View.OnClickListener {
                 return;
             default:
                 final MainActivity activity10 = this.activity;
-                final int flag10 = MainActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(activity10, "this$0");
                 activity10.getBinding().pager.setCurrentItem(2, false);
                 final AppCompatTextView download3 = activity10.getBinding().download;

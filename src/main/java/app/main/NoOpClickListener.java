@@ -2,8 +2,6 @@ package app.main;
 
 import android.view.View;
 
-import com.pelvavex.whatsappstatus.download.ui.main.MainActivity;
-
 /**
  * Shared listener that consumes clicks without doing anything.
  */
@@ -12,6 +10,6 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final int flag = MainActivity.INIT_FLAG;
+        // Intentionally does nothing.
     }
 }

@@ -36,10 +36,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity(), DrawerLayout.DrawerListener {
-    companion object {
-        const val INIT_FLAG = 0
-    }
-
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     lateinit var settingsLauncher: ActivityResultLauncher<Unit>
     @JvmField var mediaPermissionLauncher: ActivityResultLauncher<String>? = null

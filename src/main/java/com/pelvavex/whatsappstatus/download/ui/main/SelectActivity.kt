@@ -10,7 +10,7 @@ import com.pelvavex.whatsappstatus.download.SaverApp
 import com.pelvavex.whatsappstatus.download.databinding.ActivitySelectedBinding
 import app.main.AlwaysTrueFunction
 import app.main.FileListAdapter
-import app.main.NoOpClickListener2
+import app.main.NoOpClickListener
 import app.main.SelectClickListener
 import model.StatusFile
 import app.ui.BaseActivity
@@ -73,7 +73,7 @@ class SelectActivity: BaseActivity(), DrawerLayout.DrawerListener {
         binding.delete.setOnClickListener(SelectClickListener(this, 2))
         binding.share.setOnClickListener(SelectClickListener(this, 3))
         binding.settings.setOnClickListener(SelectClickListener(this, 4))
-        binding.menu.setOnClickListener(NoOpClickListener2.INSTANCE)
+        binding.menu.setOnClickListener(NoOpClickListener.INSTANCE)
         binding.how.setOnClickListener(SelectClickListener(this, 5))
         binding.contact.setOnClickListener(SelectClickListener(this, 6))
         binding.privacy.setOnClickListener(SelectClickListener(this, 7))
