@@ -234,7 +234,7 @@ public final class FilesKt {
 
     public static final Uri toUri(File file) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(SaverApp.instance, "com.pelvavex.whatsappstatus.download.provider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -325,7 +325,7 @@ public final class FilesKt {
             return;
         }
         if (new File(legacyStatusPath).exists()) {
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 loadStatusesFromFolder(new File(legacyStatusPath));
                 return;
             }
@@ -333,7 +333,7 @@ public final class FilesKt {
             if (!new File(mediaStatusPath).exists()) {
                 return;
             }
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 loadStatusesFromFolder(new File(mediaStatusPath));
                 return;
             }

@@ -24,7 +24,7 @@ public final class PermissionHelper {
                 return false;
             }
         }
-        return Build.VERSION.SDK_INT < 30
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 || !TextUtils.isEmpty((String) Settings.specificFolder.g(Settings.instance, Settings.$$delegatedProperties[7]));
     }
 }

@@ -44,9 +44,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             // 8 is GONE and 0 is VISIBLE. The download button hides for items already downloaded
             // and in selection mode.
             if (bean.isDownloaded || FileListAdapter.this.selectable) {
-                this.binding.download.setVisibility(8);
+                this.binding.download.setVisibility(View.GONE);
             } else {
-                this.binding.download.setVisibility(0);
+                this.binding.download.setVisibility(View.VISIBLE);
             }
             this.binding.circle.setImageResource(bean.selected ? R.mipmap.circle_selected : R.mipmap.circle_normal);
         }
@@ -70,14 +70,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         ImageView imageView = fileViewHolder.binding.image;
         ViewUtils.roundCorners(imageView, 24);
         if (bean.isVideo) {
-            fileViewHolder.binding.videoPlay.setVisibility(0);
+            fileViewHolder.binding.videoPlay.setVisibility(View.VISIBLE);
         } else {
-            fileViewHolder.binding.videoPlay.setVisibility(8);
+            fileViewHolder.binding.videoPlay.setVisibility(View.GONE);
         }
         if (this.selectable) {
-            fileViewHolder.binding.circle.setVisibility(0);
+            fileViewHolder.binding.circle.setVisibility(View.VISIBLE);
         } else {
-            fileViewHolder.binding.circle.setVisibility(8);
+            fileViewHolder.binding.circle.setVisibility(View.GONE);
         }
         Glide.with(fileViewHolder.binding.image).load(bean.path).centerCrop().placeholder(R.drawable.image_placeholder).into(fileViewHolder.binding.image);
         // Listeners are rebuilt on each full bind. They read the holder at click time, so recycled

@@ -1,6 +1,7 @@
 package app.main;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -48,11 +49,10 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                         final String[] permissions = PermissionHelper.PERMISSIONS;
                         boolean rationaleHidden = false;
                         for (int length = permissions.length, i = 0; i < length; ++i) {
-                            final String s = permissions[i];
-                            final int compatFlag = Build.VERSION.SDK_INT;
+                            final String permission = permissions[i];
                             // A false result after a denial usually means the user chose not to be
                             // asked again, so the app must send them to settings.
-                            if (!activity.shouldShowRequestPermissionRationale(s)) {
+                            if (!activity.shouldShowRequestPermissionRationale(permission)) {
                                 rationaleHidden = true;
                             }
                         }
@@ -68,9 +68,8 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                         AnalyticsKt.logEvent("storage_permission");
                         // Below API 30 granted storage permissions are enough; from API 30 folder
                         // access is requested through another dialog.
-                        if (Build.VERSION.SDK_INT < 30) {
-                            // 8 is View.GONE.
-                            activity.getBinding().permission.setVisibility(8);
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                            activity.getBinding().permission.setVisibility(View.GONE);
                             activity.loadStatus();
                             return;
                         }
@@ -87,7 +86,7 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Unboxing throws if the result is null.
                 if (granted) {
-                    activity2.getBinding().permission.setVisibility(8);
+                    activity2.getBinding().permission.setVisibility(View.GONE);
                     activity2.loadStatus();
                 }
                 return;
@@ -96,7 +95,7 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                 final Boolean granted2 = (Boolean) o;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 if (granted2) {
-                    activity3.getBinding().permission.setVisibility(8);
+                    activity3.getBinding().permission.setVisibility(View.GONE);
                     activity3.loadStatus();
                     AnalyticsKt.logEvent("whatsapp_file_permission");
                 }
@@ -114,19 +113,18 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                 // A null or empty list shows the empty view; its "no status" text appears only
                 // when permissions are held, since without them the list could not be read.
                 if (collection == null || collection.isEmpty()) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    activity.getBinding().emptyView.setVisibility(0);
-                    activity.getBinding().contentView.setVisibility(8);
+                    activity.getBinding().emptyView.setVisibility(View.VISIBLE);
+                    activity.getBinding().contentView.setVisibility(View.GONE);
                     final boolean hasPermissions = PermissionHelper.hasPermissions();
                     final TextView noStatusText = activity.getBinding().noStatusText;
                     if (!hasPermissions) {
-                        noStatusText.setVisibility(8);
+                        noStatusText.setVisibility(View.GONE);
                     } else {
-                        noStatusText.setVisibility(0);
+                        noStatusText.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.getBinding().emptyView.setVisibility(8);
-                    activity.getBinding().contentView.setVisibility(0);
+                    activity.getBinding().emptyView.setVisibility(View.GONE);
+                    activity.getBinding().contentView.setVisibility(View.VISIBLE);
                 }
                 return;
             case 2:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -106,9 +107,9 @@ public final class MainTabClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    // 8 is View.GONE; with permissions already held the prompt view is hidden and
-                    // statuses load at once.
-                    activity5.getBinding().permission.setVisibility(8);
+                    // With permissions already held the prompt view is hidden and statuses load at
+                    // once.
+                    activity5.getBinding().permission.setVisibility(View.GONE);
                     activity5.loadStatus();
                     return;
                 }
@@ -130,8 +131,7 @@ public final class MainTabClickListener implements View.OnClickListener {
             case 6:
                 final MainActivity activity7 = this.activity;
                 Intrinsics.checkNotNullParameter(activity7, "this$0");
-                // 8388611 is Gravity.START, so the drawer opens from the start edge.
-                activity7.getBinding().root.openDrawer(8388611);
+                activity7.getBinding().root.openDrawer(Gravity.START);
                 return;
             case 7:
                 final MainActivity activity8 = this.activity;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// below.
 		getResources().getDisplayMetrics().density = density;
 		getResources().getDisplayMetrics().scaledDensity = density;
-		getResources().getDisplayMetrics().densityDpi = (int) (density * 160);
+		getResources().getDisplayMetrics().densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
 
 		ad.b_2 statusBar = new ad.b_2();
 		statusBar.b.a();
@@ -55,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// Runs after the bar setup above, so the subclass colour is the one that stays in effect.
 		getWindow().setNavigationBarColor(getNavigationBarColor());
 		// setNavigationBarDividerColor exists only from API 28 onward.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			getWindow().setNavigationBarDividerColor(getNavigationBarDividerColor());
 		}
 		// getBinding is called here, before setupViews, so subclasses can use their views inside

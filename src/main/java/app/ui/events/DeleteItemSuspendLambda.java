@@ -1,5 +1,7 @@
 package app.ui.events;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
@@ -60,7 +62,7 @@ public final class DeleteItemSuspendLambda extends SuspendLambda implements Func
         // With a single item left the indicator is hidden; it is never shown again here even if
         // items are added.
         if (this.activity.files.size() == 1) {
-            this.activity.getBinding().indicator.setVisibility(8);
+            this.activity.getBinding().indicator.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.ui.events;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -42,15 +43,15 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter {
         // Videos show a still frame in the video view with a play overlay; photos use the photo
         // view, and the other views are hidden because holders are reused.
         if (file.isVideo) {
-            bindingViewHolder.binding.video.setVisibility(0);
-            bindingViewHolder.binding.videoPlay.setVisibility(0);
-            bindingViewHolder.binding.photo.setVisibility(8);
+            bindingViewHolder.binding.video.setVisibility(View.VISIBLE);
+            bindingViewHolder.binding.videoPlay.setVisibility(View.VISIBLE);
+            bindingViewHolder.binding.photo.setVisibility(View.GONE);
             request = Glide.with(bindingViewHolder.binding.video).load(file.path).centerInside().placeholder(R.drawable.image_placeholder);
             target = bindingViewHolder.binding.video;
         } else {
-            bindingViewHolder.binding.video.setVisibility(8);
-            bindingViewHolder.binding.videoPlay.setVisibility(8);
-            bindingViewHolder.binding.photo.setVisibility(0);
+            bindingViewHolder.binding.video.setVisibility(View.GONE);
+            bindingViewHolder.binding.videoPlay.setVisibility(View.GONE);
+            bindingViewHolder.binding.photo.setVisibility(View.VISIBLE);
             request = Glide.with(bindingViewHolder.binding.photo).load(file.path).centerInside().placeholder(R.drawable.image_placeholder);
             target = bindingViewHolder.binding.photo;
         }

@@ -105,9 +105,9 @@ public final class HowActivity extends BaseActivity {
         // Below API 30 the second step is hidden (8 is View.GONE) and step three gets the
         // how_three_2 text. Nothing here undoes this, so devices at 30 or above keep the layout's
         // own views and text.
-        if (Build.VERSION.SDK_INT < 30) {
-            getBinding().howTwoImg.setVisibility(8);
-            getBinding().howTwoText.setVisibility(8);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            getBinding().howTwoImg.setVisibility(View.GONE);
+            getBinding().howTwoText.setVisibility(View.GONE);
             getBinding().howThreeText.setText(getString(R.string.how_three_2));
         }
     }
