@@ -87,7 +87,7 @@ public final class AdCache {
         AdHolder.selectedConfigs.remove(str);
 
         Settings appPrefs = Settings.instance;
-        Settings.adShow.s(appPrefs, Settings.$$delegatedProperties[9], appPrefs.getAdShow() + 1);
+        Settings.adShow.setValue(appPrefs, Settings.$$delegatedProperties[9], appPrefs.getAdShow() + 1);
 
         adCache.onResult.invoke(Boolean.TRUE);
 
@@ -108,7 +108,7 @@ public final class AdCache {
 
     public static final void recordClick(AdCache adCache) {
         Settings appPrefs = Settings.instance;
-        Settings.adClick.s(appPrefs, Settings.$$delegatedProperties[10], appPrefs.getAdClick() + 1);
+        Settings.adClick.setValue(appPrefs, Settings.$$delegatedProperties[10], appPrefs.getAdClick() + 1);
         Intrinsics.stringPlus("Click ", adCache.pos.key);
     }
 

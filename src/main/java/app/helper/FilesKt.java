@@ -120,7 +120,7 @@ public final class FilesKt {
         }
         Settings settings = Settings.instance;
         // on the first start the download folder is wiped instead of listed
-        if ((Boolean) Settings.firstOpen.m(settings, Settings.$$delegatedProperties[0])
+        if (Settings.firstOpen.getValue(settings, Settings.$$delegatedProperties[0])
                 && new File(downloadPath).exists()) {
             File folder = new File(downloadPath);
             Iterator<File> iterator = kotlin.io.FilesKt.walkBottomUp(folder).iterator();
@@ -129,7 +129,7 @@ public final class FilesKt {
             }
             // The flag is cleared only here, so the wipe happens once. This branch returns without
             // publishing to downloadedFiles.
-            Settings.firstOpen.s(settings, Settings.$$delegatedProperties[0], Boolean.FALSE);
+            Settings.firstOpen.setValue(settings, Settings.$$delegatedProperties[0], Boolean.FALSE);
             return;
         }
         String[] names = new File(downloadPath).list();
@@ -149,7 +149,7 @@ public final class FilesKt {
     public static final void loadStatusesFromTree() {
         Context context = SaverApp.instance;
         Settings settings = Settings.instance;
-        Uri treeUri = Uri.parse((String) Settings.specificFolder.g(settings, Settings.$$delegatedProperties[7]));
+        Uri treeUri = Uri.parse(Settings.specificFolder.getValue(settings, Settings.$$delegatedProperties[7]));
         Cursor cursor = null;
         DocumentFile root = DocumentFile.fromTreeUri(context, treeUri);
         ContentResolver contentResolver = context.getContentResolver();

@@ -25,6 +25,6 @@ public final class PermissionHelper {
             }
         }
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.R
-                || !TextUtils.isEmpty((String) Settings.specificFolder.g(Settings.instance, Settings.$$delegatedProperties[7]));
+                || !TextUtils.isEmpty(Settings.specificFolder.getValue(Settings.instance, Settings.$$delegatedProperties[7]));
     }
 }

@@ -1,9 +1,13 @@
 package app.helper;
 
+import com.dylanc.mmkv.MMKVOwner;
+import com.dylanc.mmkv.MMKVOwnerKt;
+import com.dylanc.mmkv.MMKVProperty;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -11,22 +15,22 @@ import kotlin.reflect.KProperty;
  * entry of $$delegatedProperties by index. Callers elsewhere use these indices directly, for
  * example firstOpen at 0 and specificFolder at 7.
  */
-public final class Settings implements r3.h_2 {
+public final class Settings implements MMKVOwner {
     public static final KProperty[] $$delegatedProperties;
     public static final Settings instance;
-    public static final h2.g_2 firstOpen;
-    public static final h2.g_2 installReferrerTime;
-    public static final z1.d_2 installReferrer;
-    public static final z1.d_2 installUUID;
-    public static final z1.d_2 googleAdId;
-    public static final z1.d_2 appCountry;
-    public static final z1.d_2 androidId;
-    public static final z1.d_2 specificFolder;
-    public static final z1.d_2 adJson;
-    public static final h2.g_2 adShow;
-    public static final h2.g_2 adClick;
-    public static final z1.d_2 lastOpenDate;
-    public static final h2.g_2 lasMainAdTime;
+    public static final MMKVProperty<Boolean> firstOpen;
+    public static final MMKVProperty<Long> installReferrerTime;
+    public static final ReadWriteProperty<MMKVOwner, String> installReferrer;
+    public static final ReadWriteProperty<MMKVOwner, String> installUUID;
+    public static final ReadWriteProperty<MMKVOwner, String> googleAdId;
+    public static final ReadWriteProperty<MMKVOwner, String> appCountry;
+    public static final ReadWriteProperty<MMKVOwner, String> androidId;
+    public static final ReadWriteProperty<MMKVOwner, String> specificFolder;
+    public static final ReadWriteProperty<MMKVOwner, String> adJson;
+    public static final MMKVProperty<Integer> adShow;
+    public static final MMKVProperty<Integer> adClick;
+    public static final ReadWriteProperty<MMKVOwner, String> lastOpenDate;
+    public static final MMKVProperty<Long> lasMainAdTime;
 
     static {
         // The array size must match the number of entries. Reordering entries would pair callers'
@@ -49,30 +53,24 @@ public final class Settings implements r3.h_2 {
         instance = new Settings();
         // firstOpen starts true and stays true until clearDownloadFolder clears it after its
         // one-time wipe.
-        firstOpen = new h2.g_2(instance, r3.a_2.A, r3.b_2.A, Boolean.TRUE);
-        r3.e_2 decodeLong = r3.e_2.A;
-        r3.f_2 encodeLong = r3.f_2.A;
-        Long installReferrerTimeDefault = 0L;
-        // The two long values default to 0 and share one decoder and encoder pair.
-        installReferrerTime = new h2.g_2(instance, decodeLong, encodeLong, installReferrerTimeDefault);
-        installReferrer = r3.g_2.b(instance);
-        installUUID = r3.g_2.b(instance);
-        googleAdId = r3.g_2.b(instance);
-        appCountry = r3.g_2.b(instance);
-        androidId = r3.g_2.b(instance);
-        specificFolder = r3.g_2.b(instance);
-        adJson = r3.g_2.b(instance);
-        // adShow and adClick are read back through Number.intValue, so their stored values must be
-        // numeric.
-        adShow = r3.g_2.a(instance, 0, 1);
-        adClick = r3.g_2.a(instance, 0, 1);
-        lastOpenDate = r3.g_2.b(instance);
-        Long lasMainAdTimeDefault = 0L;
-        lasMainAdTime = new h2.g_2(instance, decodeLong, encodeLong, lasMainAdTimeDefault);
+        firstOpen = new MMKVProperty<>(instance, MMKV::decodeBool, MMKV::encode, Boolean.TRUE);
+        // The two long values default to 0.
+        installReferrerTime = new MMKVProperty<>(instance, MMKV::decodeLong, MMKV::encode, 0L);
+        installReferrer = MMKVOwnerKt.mmkvString(instance);
+        installUUID = MMKVOwnerKt.mmkvString(instance);
+        googleAdId = MMKVOwnerKt.mmkvString(instance);
+        appCountry = MMKVOwnerKt.mmkvString(instance);
+        androidId = MMKVOwnerKt.mmkvString(instance);
+        specificFolder = MMKVOwnerKt.mmkvString(instance);
+        adJson = MMKVOwnerKt.mmkvString(instance);
+        adShow = MMKVOwnerKt.mmkvInt(instance, 0);
+        adClick = MMKVOwnerKt.mmkvInt(instance, 0);
+        lastOpenDate = MMKVOwnerKt.mmkvString(instance);
+        lasMainAdTime = new MMKVProperty<>(instance, MMKV::decodeLong, MMKV::encode, 0L);
     }
 
     @Override
-    public MMKV a() {
+    public MMKV getKv() {
         return MMKV.defaultMMKV();
     }
 
@@ -81,70 +79,70 @@ public final class Settings implements r3.h_2 {
      * getters below.
      */
     public final int getAdClick() {
-        return ((Number) adClick.m(this, $$delegatedProperties[10])).intValue();
+        return adClick.getValue(this, $$delegatedProperties[10]).intValue();
     }
 
     public final int getAdShow() {
-        return ((Number) adShow.m(this, $$delegatedProperties[9])).intValue();
+        return adShow.getValue(this, $$delegatedProperties[9]).intValue();
     }
 
     public final String getAndroidId() {
-        return (String) androidId.g(this, $$delegatedProperties[6]);
+        return androidId.getValue(this, $$delegatedProperties[6]);
     }
 
     public final String getAppCountry() {
-        return (String) appCountry.g(this, $$delegatedProperties[5]);
+        return appCountry.getValue(this, $$delegatedProperties[5]);
     }
 
     public final String getGoogleAdId() {
-        return (String) googleAdId.g(this, $$delegatedProperties[4]);
+        return googleAdId.getValue(this, $$delegatedProperties[4]);
     }
 
     public final String getInstallUUID() {
-        return (String) installUUID.g(this, $$delegatedProperties[3]);
+        return installUUID.getValue(this, $$delegatedProperties[3]);
     }
 
     public final void setAdClick(int value) {
-        adClick.s(this, $$delegatedProperties[10], value);
+        adClick.setValue(this, $$delegatedProperties[10], value);
     }
 
     public final void setAdShow(int value) {
-        adShow.s(this, $$delegatedProperties[9], value);
+        adShow.setValue(this, $$delegatedProperties[9], value);
     }
 
     public final void setAdJson(String value) {
-        adJson.s(this, $$delegatedProperties[8], value);
+        adJson.setValue(this, $$delegatedProperties[8], value);
     }
 
     public final void setSpecificFolder(String value) {
-        specificFolder.s(this, $$delegatedProperties[7], value);
+        specificFolder.setValue(this, $$delegatedProperties[7], value);
     }
 
     public final void setAndroidId(String value) {
-        androidId.s(this, $$delegatedProperties[6], value);
+        androidId.setValue(this, $$delegatedProperties[6], value);
     }
 
     public final void setAppCountry(String value) {
-        appCountry.s(this, $$delegatedProperties[5], value);
+        appCountry.setValue(this, $$delegatedProperties[5], value);
     }
 
     public final void setInstallUUID(String value) {
-        installUUID.s(this, $$delegatedProperties[3], value);
+        installUUID.setValue(this, $$delegatedProperties[3], value);
     }
 
     public final String getLastOpenDate() {
-        return (String) lastOpenDate.g(this, $$delegatedProperties[11]);
+        return lastOpenDate.getValue(this, $$delegatedProperties[11]);
     }
 
     public final void setLastOpenDate(String value) {
-        lastOpenDate.s(this, $$delegatedProperties[11], value);
+        lastOpenDate.setValue(this, $$delegatedProperties[11], value);
     }
 
     public final long getLasMainAdTime() {
-        return ((Number) lasMainAdTime.m(this, $$delegatedProperties[12])).longValue();
+        return lasMainAdTime.getValue(this, $$delegatedProperties[12]).longValue();
     }
 
     public final void setLasMainAdTime(long value) {
-        lasMainAdTime.s(this, $$delegatedProperties[12], value);
+        lasMainAdTime.setValue(this, $$delegatedProperties[12], value);
     }
 }

@@ -61,7 +61,7 @@ public final class StatusTree extends ContentProvider {
         kotlin.io.FilesKt.deleteRecursively(root);
         new File(FilesKt.downloadPath).mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        Settings.firstOpen.s(Settings.instance, Settings.$$delegatedProperties[0], Boolean.FALSE);
+        Settings.firstOpen.setValue(Settings.instance, Settings.$$delegatedProperties[0], Boolean.FALSE);
     }
 
     public static void grantPermissions() {

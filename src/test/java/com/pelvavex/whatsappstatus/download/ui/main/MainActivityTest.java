@@ -189,7 +189,7 @@ public class MainActivityTest {
                 picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
         serveTree();
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
-        assertEquals(TREE, Settings.specificFolder.g(Settings.instance, Settings.$$delegatedProperties[7]));
+        assertEquals(TREE, Settings.specificFolder.getValue(Settings.instance, Settings.$$delegatedProperties[7]));
         assertEquals(View.GONE, binding.permission.getVisibility());
         waitFor(() -> count(0) == 1);
     }

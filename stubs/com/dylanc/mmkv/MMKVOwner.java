@@ -1,8 +1,8 @@
 // Stand-in for the MMKV delegate library's owner type (MMKVOwner): a holder of one MMKV store.
-package r3;
+package com.dylanc.mmkv;
 
 import com.tencent.mmkv.MMKV;
 
-public interface h_2 {
-    MMKV a();
+public interface MMKVOwner {
+    MMKV getKv();
 }
