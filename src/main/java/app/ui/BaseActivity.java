@@ -9,6 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvavex.whatsappstatus.download.ui.HowActivity;
 import com.pelvavex.whatsappstatus.download.ui.StartActivity;
+import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXKt;
+import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXManager;
+import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig;
 
 public abstract class BaseActivity extends AppCompatActivity {
 	@Override
@@ -23,35 +26,34 @@ public abstract class BaseActivity extends AppCompatActivity {
 		getResources().getDisplayMetrics().scaledDensity = density;
 		getResources().getDisplayMetrics().densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
 
-		ad.b_2 statusBar = new ad.b_2();
-		statusBar.b.a();
-		statusBar.d.a();
-		statusBar.a = true;
-		statusBar.c = false;
-		statusBar.a = false;
+		BarConfig statusBar = new BarConfig();
+		statusBar.background.transparent();
+		statusBar.lvLightBackground.transparent();
+		statusBar.fitWindow = true;
+		statusBar.light = false;
+		statusBar.fitWindow = false;
 		// Every activity except StartActivity gets the light status bar flag, and this overrides
 		// the value set two lines above.
-		statusBar.c = !(this instanceof StartActivity);
-		bd.a_2.l(this);
-		zc.b_2 barManager = zc.b_2.a_2.a;
-		boolean navigationBarLight = barManager.g(this).c;
-		g0.g_2.c(this, statusBar.c, navigationBarLight);
-		bd.a_2.q(this, statusBar);
-		bd.a_2.d(this);
-		bd.a_2.c(this, false);
+		statusBar.light = !(this instanceof StartActivity);
+		UltimateBarXKt.layoutBehindBars(this);
+		UltimateBarXManager barManager = UltimateBarXManager.Holder.INSTANCE;
+		UltimateBarXKt.setLightBars(this, statusBar.light, barManager.getNavigationBarConfig(this).light);
+		UltimateBarXKt.updateStatusBar(this, statusBar);
+		UltimateBarXKt.defaultNavigationBar(this);
+		UltimateBarXKt.addObserver(this, false);
 
-		ad.b_2 navigationBar = new ad.b_2();
-		navigationBar.b.a();
-		navigationBar.d.a();
-		navigationBar.a = true;
-		navigationBar.c = false;
+		BarConfig navigationBar = new BarConfig();
+		navigationBar.background.transparent();
+		navigationBar.lvLightBackground.transparent();
+		navigationBar.fitWindow = true;
+		navigationBar.light = false;
 		// Only HowActivity gets a light navigation bar.
-		navigationBar.c = this instanceof HowActivity;
-		bd.a_2.l(this);
-		g0.g_2.c(this, barManager.l(this).c, navigationBar.c);
-		bd.a_2.o(this, navigationBar);
-		bd.a_2.e(this);
-		bd.a_2.c(this, false);
+		navigationBar.light = this instanceof HowActivity;
+		UltimateBarXKt.layoutBehindBars(this);
+		UltimateBarXKt.setLightBars(this, barManager.getStatusBarConfig(this).light, navigationBar.light);
+		UltimateBarXKt.updateNavigationBar(this, navigationBar);
+		UltimateBarXKt.defaultStatusBar(this);
+		UltimateBarXKt.addObserver(this, false);
 
 		// Runs after the bar setup above, so the subclass colour is the one that stays in effect.
 		getWindow().setNavigationBarColor(getNavigationBarColor());
