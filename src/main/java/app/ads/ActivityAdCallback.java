@@ -32,10 +32,10 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         AdCache adCache = this.adCache;
-        String str = error.getMessage();
-        Intrinsics.checkNotNullExpressionValue(str, "error.message");
+        String message = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
         // Flag 2 forces a purge, so an ad that failed to show is dropped from the cache.
-        AdCache.failQuietly(adCache, str, false, 2);
+        AdCache.failQuietly(adCache, message, false, 2);
     }
 
     @Override

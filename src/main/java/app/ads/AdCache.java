@@ -57,10 +57,10 @@ public final class AdCache {
      * reference.
      */
     public final void release() {
-        Object obj = ad;
-        if (obj instanceof NativeAd) {
-            ((NativeAd) obj).destroy();
-        } else if (!(obj instanceof InterstitialAd) && !(obj instanceof AppOpenAd)) {
+        Object loadedAd = ad;
+        if (loadedAd instanceof NativeAd) {
+            ((NativeAd) loadedAd).destroy();
+        } else if (!(loadedAd instanceof InterstitialAd) && !(loadedAd instanceof AppOpenAd)) {
             return;
         }
         ad = null;
@@ -71,7 +71,6 @@ public final class AdCache {
      * Reports false to the loader's callback, leaving onResult untouched.
      */
     public static final void deliverFailure(AdCache cache, String message, Function1<? super Boolean, Unit> callback) {
-        String str = cache.pos.key;
         callback.invoke(Boolean.FALSE);
     }
 
@@ -81,10 +80,9 @@ public final class AdCache {
      * is raised before the caller hears true.
      */
     public static final void onAdDisplayed(AdCache adCache) {
-        AdHolder adManager = AdHolder.INSTANCE;
-        String str = adCache.pos.key;
-        Intrinsics.checkNotNullParameter(str, "place");
-        AdHolder.selectedConfigs.remove(str);
+        String place = adCache.pos.key;
+        Intrinsics.checkNotNullParameter(place, "place");
+        AdHolder.selectedConfigs.remove(place);
 
         Settings appPrefs = Settings.instance;
         Settings.adShow.setValue(appPrefs, Settings.$$delegatedProperties[9], appPrefs.getAdShow() + 1);
@@ -93,13 +91,13 @@ public final class AdCache {
 
 
         ResponseInfo info = null;
-        Object obj = adCache.ad;
-        if (obj instanceof InterstitialAd) {
-            info = ((InterstitialAd) obj).getResponseInfo();
-        } else if (obj instanceof AppOpenAd) {
-            info = ((AppOpenAd) obj).getResponseInfo();
-        } else if (obj instanceof NativeAd) {
-            info = ((NativeAd) obj).getResponseInfo();
+        Object loadedAd = adCache.ad;
+        if (loadedAd instanceof InterstitialAd) {
+            info = ((InterstitialAd) loadedAd).getResponseInfo();
+        } else if (loadedAd instanceof AppOpenAd) {
+            info = ((AppOpenAd) loadedAd).getResponseInfo();
+        } else if (loadedAd instanceof NativeAd) {
+            info = ((NativeAd) loadedAd).getResponseInfo();
         }
         // The impression info is null when the ad object is of none of the known types.
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdShownCoroutine(info, adCache, null));
@@ -109,11 +107,9 @@ public final class AdCache {
     public static final void recordClick(AdCache adCache) {
         Settings appPrefs = Settings.instance;
         Settings.adClick.setValue(appPrefs, Settings.$$delegatedProperties[10], appPrefs.getAdClick() + 1);
-        Intrinsics.stringPlus("Click ", adCache.pos.key);
     }
 
     public final void loadFailed(String message, Function1<? super Boolean, Unit> callback) {
-        String str = pos.key;
         callback.invoke(Boolean.FALSE);
     }
 
@@ -133,10 +129,9 @@ public final class AdCache {
      */
     public final void fail(String message, boolean alsoPurge) {
         if (alsoPurge) {
-            AdHolder adManager = AdHolder.INSTANCE;
-            String str = pos.key;
-            Intrinsics.checkNotNullParameter(str, "place");
-            AdHolder.selectedConfigs.remove(str);
+            String place = pos.key;
+            Intrinsics.checkNotNullParameter(place, "place");
+            AdHolder.selectedConfigs.remove(place);
         }
         onResult.invoke(Boolean.FALSE);
     }
@@ -155,8 +150,8 @@ public final class AdCache {
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
-                ResultKt.throwOnFailure(obj);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 AdCache adCache = AdCache.this;
                 adCache.onResult = callback;
                 ActivityAdCallback activityAdCallback = new ActivityAdCallback(adCache);
@@ -186,7 +181,7 @@ public final class AdCache {
             }
 
             @Override
-            public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation<Unit>) (Continuation) new ShowActivityAdCoroutine((Continuation) completion);
             }
         }

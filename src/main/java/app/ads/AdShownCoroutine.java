@@ -29,7 +29,7 @@ public final class AdShownCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AdShownCoroutine(info, adCache, (Continuation) continuation);
     }
 

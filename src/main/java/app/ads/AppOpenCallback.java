@@ -32,9 +32,9 @@ public final class AppOpenCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         AdCache adCache = owner;
-        String str = error.getMessage();
-        Intrinsics.checkNotNullExpressionValue(str, "error.message");
+        String message = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
         // On failure any ad already cached is kept and only false is reported.
-        AdCache.deliverFailure(adCache, str, callback);
+        AdCache.deliverFailure(adCache, message, callback);
     }
 }

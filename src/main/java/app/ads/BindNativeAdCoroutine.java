@@ -40,7 +40,7 @@ public final class BindNativeAdCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new BindNativeAdCoroutine(owner, onResult, container, (Continuation) continuation);
     }
 
@@ -52,13 +52,13 @@ public final class BindNativeAdCoroutine extends SuspendLambda implements Functi
         AdCache adCache = owner;
         Function1<Boolean, Unit> callback = onResult;
         adCache.onResult = callback;
-        Object obj = adCache.ad;
+        Object loadedAd = adCache.ad;
         // Anything other than a native ad is failed and purged so that a new one gets loaded.
-        if (!(obj instanceof NativeAd)) {
-            adCache.fail(obj == null ? "Ad is null" : "Ad type is error", true);
+        if (!(loadedAd instanceof NativeAd)) {
+            adCache.fail(loadedAd == null ? "Ad is null" : "Ad type is error", true);
         } else {
             ViewGroup viewGroup = this.container;
-            NativeAd ad = (NativeAd) obj;
+            NativeAd ad = (NativeAd) loadedAd;
             android.view.View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(com.pelvavex.whatsappstatus.download.R.layout.ad_admob, viewGroup, false);
             // missingId keeps track of the view currently being looked up, so the error names the
             // first view that is absent.

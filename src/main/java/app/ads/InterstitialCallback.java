@@ -33,9 +33,9 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         AdCache adCache = owner;
-        String str = error.getMessage();
-        Intrinsics.checkNotNullExpressionValue(str, "error.message");
+        String message = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
         // A load failure goes to the loader's callback and leaves any earlier ad in place.
-        AdCache.deliverFailure(adCache, str, callback);
+        AdCache.deliverFailure(adCache, message, callback);
     }
 }

@@ -44,9 +44,9 @@ public final class NativeAdListener extends AdListener {
         // Fails fast on a null error before its message is read.
         Intrinsics.checkNotNullParameter(error, "error");
         AdCache adCache = owner;
-        String str = error.getMessage();
-        Intrinsics.checkNotNullExpressionValue(str, "error.message");
+        String message = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(message, "error.message");
         // Errors are sent to the callback given at construction rather than to onResult.
-        AdCache.deliverFailure(adCache, str, callback);
+        AdCache.deliverFailure(adCache, message, callback);
     }
 }
