@@ -28,14 +28,14 @@ public final class PlayerSyncCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation) new PlayerSyncCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A cancelled delay resumes here with its failure, which ends the loop.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         while (true) {
             long duration = this.activity.player.getDuration();
             if (duration > 0) {

@@ -32,7 +32,7 @@ public final class ClickAdCoroutine extends SuspendLambda implements Function2<O
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new ClickAdCoroutine(fragment, adCache, position, (Continuation) continuation);
 	}
 

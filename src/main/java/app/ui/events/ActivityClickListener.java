@@ -17,21 +17,19 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.action;
-        Object obj = this.target;
         // Each case casts target to the type its constructor stored, so action and target must
         // never be set independently.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                ((HowActivity) obj).finish();
+                ((HowActivity) this.target).finish();
                 return;
             case 1:
-                ((PrivacyActivity) obj).finish();
+                ((PrivacyActivity) this.target).finish();
                 return;
             default:
-                StatusListFragment fragment = (StatusListFragment) obj;
+                StatusListFragment fragment = (StatusListFragment) this.target;
                 // Opens HowActivity from the fragment's host activity; requireActivity throws if
                 // the fragment is detached.
                 UiHelper.startTarget(fragment.requireActivity(), HowActivity.class, null, 2);

@@ -27,7 +27,7 @@ public final class DeleteItemCallback extends Lambda implements Function0 {
         this.activity = photoActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ArrayList<StatusFile> arrayList = this.activity.files;
         // No items left means nothing to page through, so the screen closes instead of updating

@@ -32,7 +32,7 @@ public final class DeleteItemSuspendLambda extends SuspendLambda implements Func
         this.activity = photoActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public Object invoke(Object scope, Object continuation) {
         Unit unit = Unit.INSTANCE;
         // Runs a fresh copy instead of this instance so each launch starts from a clean
@@ -41,15 +41,15 @@ public final class DeleteItemSuspendLambda extends SuspendLambda implements Func
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation) new DeleteItemSuspendLambda(this.activity, this.position, (Continuation) continuation);
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    @Override
+    public final Object invokeSuspend(Object result) {
         // Rethrows any failure passed in from the coroutine machinery before touching the views.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         RecyclerView.Adapter adapter = this.activity.getBinding().pager.getAdapter();
         if (adapter != null) {
             // The adapter may be absent; the removal is then skipped without error.

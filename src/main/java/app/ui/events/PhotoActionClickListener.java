@@ -23,11 +23,10 @@ public final class PhotoActionClickListener implements View.OnClickListener {
     public final int action;
     public final PhotoActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.action;
         PhotoActivity photoActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 photoActivity.handleActionButton();
                 return;

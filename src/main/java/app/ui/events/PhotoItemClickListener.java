@@ -16,7 +16,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
     public final int position;
     public final PhotoActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // fall back to the bound position when the holder has no adapter position
         int index = this.holder.getBindingAdapterPosition() >= 0 ? this.holder.getBindingAdapterPosition() : this.position;

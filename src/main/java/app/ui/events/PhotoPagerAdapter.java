@@ -25,13 +25,13 @@ import model.StatusFile;
 public final class PhotoPagerAdapter extends RecyclerView.Adapter {
     public final PhotoActivity activity;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         ArrayList<StatusFile> arrayList = this.activity.files;
         return arrayList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RequestBuilder<Drawable> request;
         ImageView target;
@@ -62,7 +62,7 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter {
         bindingViewHolder.binding.video.setOnClickListener(new PhotoItemClickListener(bindingViewHolder, i, bindingViewHolder.activity));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ItemPhotoBinding binding = ItemPhotoBinding.inflate(this.activity.getLayoutInflater(), viewGroup, false);
         return this.activity.new BindingViewHolder(binding);

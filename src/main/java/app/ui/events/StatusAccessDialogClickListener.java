@@ -10,7 +10,7 @@ public final class StatusAccessDialogClickListener implements DialogInterface.On
     public final int action;
     public final StoragePermissionDialog dialog;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int mode = this.action;
         StoragePermissionDialog storagePermissionDialog = this.dialog;

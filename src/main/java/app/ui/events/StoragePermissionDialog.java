@@ -30,7 +30,7 @@ public final class StoragePermissionDialog extends DialogFragment {
         this(null, 0);
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (onAllow == null) {
@@ -38,7 +38,7 @@ public final class StoragePermissionDialog extends DialogFragment {
         }
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Both branches wire positive to action 0 and negative to action 1, so only the positive
         // button ever runs onAllow.

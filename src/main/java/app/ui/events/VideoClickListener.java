@@ -14,11 +14,10 @@ public final class VideoClickListener implements View.OnClickListener {
     public final int action;
     public final VideoActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.action;
         VideoActivity videoActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 videoActivity.finish();
                 return;
