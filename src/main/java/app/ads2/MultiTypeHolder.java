@@ -385,13 +385,13 @@ public class MultiTypeHolder<T> implements
     }
 
     @Override
-    public WrappedHandle createSession(String str, WebView webView, String str2, String str3, String str4, com.google.android.gms.internal.ads.f1_2 config, com.google.android.gms.internal.ads.e1_2 mode, String str5) {
-        return currentDelegate().createSession(str, webView, "", "javascript", str4, config, mode, str5);
+    public WrappedHandle createSession(String version, WebView webView, String customReferenceData, String impressionOwner, String videoEventsOwner, com.google.android.gms.internal.ads.f1_2 creativeType, com.google.android.gms.internal.ads.e1_2 impressionType, String partner) {
+        return currentDelegate().createSession(version, webView, "", "javascript", videoEventsOwner, creativeType, impressionType, partner);
     }
 
     @Override
-    public WrappedHandle createExtendedSession(String str, WebView webView, String str2, String str3, String str4, String str5, com.google.android.gms.internal.ads.f1_2 config, com.google.android.gms.internal.ads.e1_2 mode, String str6) {
-        return currentDelegate().createExtendedSession(str, webView, "", "javascript", str4, str5, config, mode, str6);
+    public WrappedHandle createExtendedSession(String version, WebView webView, String customReferenceData, String impressionOwner, String videoEventsOwner, String mediaEventsOwner, com.google.android.gms.internal.ads.f1_2 creativeType, com.google.android.gms.internal.ads.e1_2 impressionType, String partner) {
+        return currentDelegate().createExtendedSession(version, webView, "", "javascript", videoEventsOwner, mediaEventsOwner, creativeType, impressionType, partner);
     }
 
     public static MultiTypeHolder ofDelegate(SplitPattern delegate) {
@@ -530,17 +530,17 @@ public class MultiTypeHolder<T> implements
                 } catch (IOException e) {
                     AdLog.log(6);
                 }
-                String str = "";
+                String encoded = "";
                 try {
                     ((ByteArrayOutputStream) first).close();
-                    str = ((ByteArrayOutputStream) first).toString();
+                    encoded = ((ByteArrayOutputStream) first).toString();
                 } catch (IOException e) {
                     AdLog.log(6);
                 } finally {
                     this.first = null;
                     this.second = null;
                 }
-                return str;
+                return encoded;
             case 6:
                 return (String) first;
             default:

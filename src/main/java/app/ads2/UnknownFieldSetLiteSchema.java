@@ -8,8 +8,8 @@ import java.util.Arrays;
  */
 public final class UnknownFieldSetLiteSchema extends UnknownFieldsHandler {
     @Override
-    public final int getSerializedSize(Object obj) {
-        UnknownFields fields = (UnknownFields) obj;
+    public final int getSerializedSize(Object unknownFields) {
+        UnknownFields fields = (UnknownFields) unknownFields;
         // The size is cached on the fields object after the first call. -1 means it has not been
         // computed yet.
         int cachedSize = fields.cachedSize;
@@ -47,16 +47,16 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldsHandler {
     }
 
     @Override
-    public final Object merge(Object obj, Object obj2) {
+    public final Object merge(Object message, Object toMerge) {
         UnknownFields empty = UnknownFields.EMPTY;
-        UnknownFields other = (UnknownFields) obj2;
+        UnknownFields other = (UnknownFields) toMerge;
         // When other is empty, the current set is returned as the same object.
         if (other.equals(empty)) {
-            return obj;
+            return message;
         }
         // Builds a new mutable set holding current's entries, then other's, in order. Neither
         // input is changed.
-        UnknownFields current = (UnknownFields) obj;
+        UnknownFields current = (UnknownFields) message;
         int count = current.count + other.count;
         int[] tags = Arrays.copyOf(current.tags, count);
         System.arraycopy(other.tags, 0, tags, current.count, other.count);
@@ -66,24 +66,24 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldsHandler {
     }
 
     @Override
-    public final Object toImmutable(Object obj) {
-        ((UnknownFields) obj).mutable = false;
-        return obj;
+    public final Object toImmutable(Object fields) {
+        ((UnknownFields) fields).mutable = false;
+        return fields;
     }
 
     @Override
-    public final void makeImmutable(Object obj) {
-        ((GeneratedMessage) obj).unknownFields.mutable = false;
+    public final void makeImmutable(Object message) {
+        ((GeneratedMessage) message).unknownFields.mutable = false;
     }
 
     @Override
-    public final int getSerializedSizeAsMessageSet(Object obj) {
-        return ((UnknownFields) obj).messageSetSize();
+    public final int getSerializedSizeAsMessageSet(Object fields) {
+        return ((UnknownFields) fields).messageSetSize();
     }
 
     @Override
-    public final Object getBuilderFromMessage(Object obj) {
-        GeneratedMessage message = (GeneratedMessage) obj;
+    public final Object getBuilderFromMessage(Object target) {
+        GeneratedMessage message = (GeneratedMessage) target;
         UnknownFields fields = message.unknownFields;
         // The shared EMPTY set is never handed out as a builder. A fresh set is created and stored
         // on the message instead.
@@ -96,8 +96,8 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldsHandler {
     }
 
     @Override
-    public final Object getFromMessage(Object obj) {
-        return ((GeneratedMessage) obj).unknownFields;
+    public final Object getFromMessage(Object message) {
+        return ((GeneratedMessage) message).unknownFields;
     }
 
     @Override
@@ -106,38 +106,38 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldsHandler {
     }
 
     @Override
-    public final void addFixed32(Object obj, int fieldNumber, int value) {
-        ((UnknownFields) obj).store((fieldNumber << 3) | 5, Integer.valueOf(value));
+    public final void addFixed32(Object fields, int fieldNumber, int value) {
+        ((UnknownFields) fields).store((fieldNumber << 3) | 5, Integer.valueOf(value));
     }
 
     @Override
-    public final void addFixed64(Object obj, int fieldNumber, long value) {
-        ((UnknownFields) obj).store((fieldNumber << 3) | 1, Long.valueOf(value));
+    public final void addFixed64(Object fields, int fieldNumber, long value) {
+        ((UnknownFields) fields).store((fieldNumber << 3) | 1, Long.valueOf(value));
     }
 
     @Override
-    public final void addGroup(Object obj, int fieldNumber, Object group) {
-        ((UnknownFields) obj).store((fieldNumber << 3) | 3, group);
+    public final void addGroup(Object fields, int fieldNumber, Object group) {
+        ((UnknownFields) fields).store((fieldNumber << 3) | 3, group);
     }
 
     @Override
-    public final void addLengthDelimited(Object obj, int fieldNumber, ByteSequence bytes) {
-        ((UnknownFields) obj).store((fieldNumber << 3) | 2, bytes);
+    public final void addLengthDelimited(Object fields, int fieldNumber, ByteSequence bytes) {
+        ((UnknownFields) fields).store((fieldNumber << 3) | 2, bytes);
     }
 
     @Override
-    public final void addVarint(Object obj, int fieldNumber, long value) {
-        ((UnknownFields) obj).store(fieldNumber << 3, Long.valueOf(value));
+    public final void addVarint(Object fields, int fieldNumber, long value) {
+        ((UnknownFields) fields).store(fieldNumber << 3, Long.valueOf(value));
     }
 
     @Override
-    public final void setBuilderToMessage(Object obj, Object obj2) {
-        ((GeneratedMessage) obj).unknownFields = (UnknownFields) obj2;
+    public final void setBuilderToMessage(Object message, Object fields) {
+        ((GeneratedMessage) message).unknownFields = (UnknownFields) fields;
     }
 
     @Override
-    public final void setToMessage(Object obj, Object obj2) {
-        ((GeneratedMessage) obj).unknownFields = (UnknownFields) obj2;
+    public final void setToMessage(Object message, Object fields) {
+        ((GeneratedMessage) message).unknownFields = (UnknownFields) fields;
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class UnknownFieldSetLiteSchema extends UnknownFieldsHandler {
     }
 
     @Override
-    public final void writeTo(Object obj, FieldWriter writer) {
-        ((UnknownFields) obj).writeTo(writer);
+    public final void writeTo(Object fields, FieldWriter writer) {
+        ((UnknownFields) fields).writeTo(writer);
     }
 }

@@ -64,13 +64,13 @@ public class DatabaseConfiguration {
      * is false even when multiInstanceInvalidation is true.
      */
     public boolean isWithinLimit(int from, int to) {
-        boolean z = false;
+        boolean result = false;
         if (from > to && requireMigration) {
             return false;
         }
         if (multiInstanceInvalidation) {
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 }

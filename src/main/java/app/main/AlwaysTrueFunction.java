@@ -11,8 +11,8 @@ public final class AlwaysTrueFunction extends Lambda<Boolean> implements Functio
     }
 
     @Override
-    public Boolean invoke(Object obj) {
-        ((Number) obj).intValue();
+    public Boolean invoke(Object value) {
+        ((Number) value).intValue();
         return Boolean.TRUE;
     }
 }

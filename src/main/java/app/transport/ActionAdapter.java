@@ -263,14 +263,14 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         try {
             switch (this.kind) {
                 // Kind 0 runs one HTTP POST; every other kind is read as the cursor grouping of
                 // kind 7.
                 case 0:
                     CctTransportBackend backend = (CctTransportBackend) this.target;
-                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) input;
                     Objects.requireNonNull(backend);
                     Logging.debug("CctTransportBackend", "Making request to: %s", request.url);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
@@ -289,9 +289,9 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String str = request.apiKey;
-                    if (str != null) {
-                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+                    String apiKey = request.apiKey;
+                    if (apiKey != null) {
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
                     // Closing the GZIP stream writes its trailer before the response code is read;
                     // reading the code first would leave the body incomplete.
@@ -330,7 +330,7 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
                     }
                 default:
                     Map map = (Map) this.target;
-                    Cursor cursor = (Cursor) obj;
+                    Cursor cursor = (Cursor) input;
                     ExecutionLog executionLog = EventStore.executionLog;
                     // Column 0 is read as the event id that groups rows; columns 1 and 2 fill
                     // each entry. One set is made per new id, and entries already in a set are
@@ -353,9 +353,9 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object listener) {
         Exception exc = (Exception) this.target;
-        ((drm.DrmEvents.Listener) obj).onError(exc);
+        ((drm.DrmEvents.Listener) listener).onError(exc);
     }
 
     @Override
@@ -391,9 +391,9 @@ public final class ActionAdapter implements TransactionRunner.TransactionCallbac
     }
 
     @Override
-    public Task then(Object obj) {
+    public Task then(Object result) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 fetchHandler = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        fetch.FetchResponse response = (fetch.FetchResponse) obj;
+        fetch.FetchResponse response = (fetch.FetchResponse) result;
         int[] codes = com.google.firebase.remoteconfig.internal.a_2.j;
         return com.google.android.gms.tasks.Tasks.forResult(fetchHandler);
     }

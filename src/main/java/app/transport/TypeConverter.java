@@ -52,8 +52,8 @@ public final class TypeConverter implements Bundleable.Creator, ExtractorsFactor
     @Override
     public Object readJson(JsonReader reader) throws IOException {
         DataEncoder encoder = ReportJsonParser.encoder;
-        String str = null;
-        Integer num = null;
+        String threadName = null;
+        Integer importance = null;
         ListWrapper frames = null;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -70,11 +70,11 @@ public final class TypeConverter implements Bundleable.Creator, ExtractorsFactor
                 frames = new ListWrapper<>(arrayList);
             } else if (name.equals("name")) {
 
-                str = reader.nextString();
-                Objects.requireNonNull(str, "Null name");
+                threadName = reader.nextString();
+                Objects.requireNonNull(threadName, "Null name");
             } else if (name.equals("importance")) {
 
-                num = reader.nextInt();
+                importance = reader.nextInt();
             } else {
                 // Unknown fields are skipped, so added keys do not break parsing.
                 reader.skipValue();
@@ -84,10 +84,10 @@ public final class TypeConverter implements Bundleable.Creator, ExtractorsFactor
         // Collects every missing field, so one exception names them all, for example "Missing
         // required properties: importance frames".
         String missing = "";
-        if (str == null) {
+        if (threadName == null) {
             missing = " name";
         }
-        if (num == null) {
+        if (importance == null) {
             missing = StringUtil.concat(missing, " importance");
         }
         if (frames == null) {
@@ -96,7 +96,7 @@ public final class TypeConverter implements Bundleable.Creator, ExtractorsFactor
         // A ThreadInfo is built only when name, importance and frames were all present; an empty
         // frames array still counts as present.
         if (missing.isEmpty()) {
-            return new ThreadInfo(str, num, frames, null);
+            return new ThreadInfo(threadName, importance, frames, null);
         }
         throw new IllegalStateException(StringUtil.concat("Missing required properties:", missing));
     }
