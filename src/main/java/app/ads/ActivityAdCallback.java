@@ -24,7 +24,6 @@ public final class ActivityAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AdCache adCache = this.adCache;
-        Intrinsics.stringPlus("Close ", adCache.pos.key);
         // Closing reports false, so only the displayed event yields true.
         adCache.onResult.invoke(Boolean.FALSE);
     }

@@ -31,9 +31,9 @@ object AdHolder {
         // placement.
         val lst = if (arr == null || arr.length() == 0) null else {
             ArrayList<AdConfig>().also { out ->
-                var t = 0
-                while (t < arr.length()) {
-                    val js = arr.optJSONObject(t++)
+                var index = 0
+                while (index < arr.length()) {
+                    val js = arr.optJSONObject(index++)
                     out.add(
                         AdConfig(
                             js.optString("dls"),

@@ -34,7 +34,6 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         AdCache adCache = owner;
-        Intrinsics.stringPlus("Close ", adCache.pos.key);
         // Dismissal reports false through onResult, apart from the displayed event.
         adCache.onResult.invoke(Boolean.FALSE);
     }

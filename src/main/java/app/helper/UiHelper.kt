@@ -26,11 +26,6 @@ fun Activity.startTarget(target: Class<*>, block: (Intent.() -> Unit)? = null) {
     startActivity(intent)
 }
 
-/** The default-argument form Java callers use: bit 2 of mask leaves out the intent block. */
-fun startTarget(activity: Activity, target: Class<*>, block: (Intent.() -> Unit)?, mask: Int) {
-    activity.startTarget(target, if (mask and 2 != 0) null else block)
-}
-
 fun Activity.startTargetNoAnim(target: Class<*>, block: Intent.() -> Unit) {
     startTarget(target, block)
     overridePendingTransition(0, 0)

@@ -58,7 +58,7 @@ public final class MainTabClickListener implements View.OnClickListener {
             case 1:
                 final MainActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                UiHelper.startTarget(activity2, HowActivity.class, null, 2);
+                UiHelper.startTarget(activity2, HowActivity.class, null);
                 return;
             case 2:
                 final Activity activity3 = this.activity;

@@ -108,7 +108,7 @@ public final class SelectClickListener implements View.OnClickListener {
             }
             case 5: {
                 SelectActivity activity = this.activity;
-                UiHelper.startTarget(activity, HowActivity.class, null, 2);
+                UiHelper.startTarget(activity, HowActivity.class, null);
                 return;
             }
             case 6: {

@@ -32,7 +32,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 StatusListFragment fragment = (StatusListFragment) this.target;
                 // Opens HowActivity from the fragment's host activity; requireActivity throws if
                 // the fragment is detached.
-                UiHelper.startTarget(fragment.requireActivity(), HowActivity.class, null, 2);
+                UiHelper.startTarget(fragment.requireActivity(), HowActivity.class, null);
                 return;
         }
     }
