@@ -161,16 +161,16 @@ public final class AdCache {
                     adCache.fail("Activity is not resumed", false);
                     return Unit.INSTANCE;
                 }
-                Object obj2 = adCache.ad;
-                if (obj2 instanceof AppOpenAd) {
-                    ((AppOpenAd) obj2).setFullScreenContentCallback(activityAdCallback);
-                    ((AppOpenAd) obj2).show(activity);
-                } else if (obj2 instanceof InterstitialAd) {
-                    ((InterstitialAd) obj2).setFullScreenContentCallback(activityAdCallback);
-                    ((InterstitialAd) obj2).show(activity);
+                Object shownAd = adCache.ad;
+                if (shownAd instanceof AppOpenAd) {
+                    ((AppOpenAd) shownAd).setFullScreenContentCallback(activityAdCallback);
+                    ((AppOpenAd) shownAd).show(activity);
+                } else if (shownAd instanceof InterstitialAd) {
+                    ((InterstitialAd) shownAd).setFullScreenContentCallback(activityAdCallback);
+                    ((InterstitialAd) shownAd).show(activity);
                 } else {
                     // A missing or native ad cannot be shown full-screen, so the entry is purged.
-                    adCache.fail(obj2 == null ? "Ad is null" : "Ad type is error", true);
+                    adCache.fail(shownAd == null ? "Ad is null" : "Ad type is error", true);
                 }
                 return Unit.INSTANCE;
             }

@@ -62,9 +62,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
-        StatusFile bean = this.differ.getCurrentList().get(i);
+        StatusFile bean = this.differ.getCurrentList().get(position);
         ConstraintLayout constraintLayout = fileViewHolder.binding.root;
         ViewUtils.roundCorners(constraintLayout, 24);
         ImageView imageView = fileViewHolder.binding.image;
@@ -91,39 +91,39 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
         // Empty payloads mean a full rebind. Otherwise the first payload is the new StatusFile from
         // FileDiffCallback, and only the icons refresh, without reloading the image.
         if (list.isEmpty()) {
-            onBindViewHolder(fileViewHolder, i);
+            onBindViewHolder(fileViewHolder, position);
         } else {
             fileViewHolder.bind((StatusFile) list.get(0));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_list, viewGroup, false);
-        // i2 holds the id being checked, so the exception names the first missing view.
-        int i2 = R.id.circle;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.circle);
-        if (imageView != null) {
-            i2 = R.id.download;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.download);
-            if (imageView2 != null) {
-                i2 = R.id.image;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
-                if (imageView3 != null) {
-                    i2 = R.id.video_play;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.video_play);
-                    if (imageView4 != null) {
-                        return new FileViewHolder(new ItemListBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
+        // missingId holds the id being checked, so the exception names the first missing view.
+        int missingId = R.id.circle;
+        ImageView circle = (ImageView) ViewBindings.findChildViewById(itemView, R.id.circle);
+        if (circle != null) {
+            missingId = R.id.download;
+            ImageView download = (ImageView) ViewBindings.findChildViewById(itemView, R.id.download);
+            if (download != null) {
+                missingId = R.id.image;
+                ImageView image = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image);
+                if (image != null) {
+                    missingId = R.id.video_play;
+                    ImageView videoPlay = (ImageView) ViewBindings.findChildViewById(itemView, R.id.video_play);
+                    if (videoPlay != null) {
+                        return new FileViewHolder(new ItemListBinding((ConstraintLayout) itemView, circle, download, image, videoPlay));
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = itemView.getResources().getResourceName(missingId);
         // The layout must contain all four image views, or creating the holder fails here.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
@@ -134,8 +134,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     public final List<StatusFile> getCurrentList() {
-        List<StatusFile> list = this.differ.getCurrentList();
-        return list;
+        return this.differ.getCurrentList();
     }
 
     /**

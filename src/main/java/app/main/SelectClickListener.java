@@ -36,8 +36,8 @@ public final class SelectClickListener implements View.OnClickListener {
     public final int action;
     public final SelectActivity activity;
 
-    public SelectClickListener(SelectActivity selectActivity, int i) {
-        this.action = i;
+    public SelectClickListener(SelectActivity selectActivity, int action) {
+        this.action = action;
         this.activity = selectActivity;
     }
 

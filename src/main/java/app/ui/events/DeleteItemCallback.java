@@ -21,9 +21,9 @@ public final class DeleteItemCallback extends Lambda implements Function0 {
     public final int position;
     public final PhotoActivity activity;
 
-    public DeleteItemCallback(PhotoActivity photoActivity, int i) {
+    public DeleteItemCallback(PhotoActivity photoActivity, int position) {
         super(0);
-        this.position = i;
+        this.position = position;
         this.activity = photoActivity;
     }
 

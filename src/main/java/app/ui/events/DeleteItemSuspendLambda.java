@@ -26,9 +26,9 @@ public final class DeleteItemSuspendLambda extends SuspendLambda implements Func
     public final int position;
     public final PhotoActivity activity;
 
-    public DeleteItemSuspendLambda(PhotoActivity photoActivity, int i, Continuation<? super DeleteItemSuspendLambda> continuation) {
+    public DeleteItemSuspendLambda(PhotoActivity photoActivity, int position, Continuation<? super DeleteItemSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.position = i;
+        this.position = position;
         this.activity = photoActivity;
     }
 

@@ -11,7 +11,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final StoragePermissionDialog dialog;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.action;
         StoragePermissionDialog storagePermissionDialog = this.dialog;
         switch (mode) {
@@ -26,8 +26,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         }
     }
 
-    public PermissionDialogClickListener(StoragePermissionDialog storagePermissionDialog, int i) {
-        this.action = i;
+    public PermissionDialogClickListener(StoragePermissionDialog storagePermissionDialog, int action) {
+        this.action = action;
         this.dialog = storagePermissionDialog;
     }
 }

@@ -64,8 +64,8 @@ public final class PhotoActionClickListener implements View.OnClickListener {
         }
     }
 
-    public PhotoActionClickListener(PhotoActivity photoActivity, int i) {
-        this.action = i;
+    public PhotoActionClickListener(PhotoActivity photoActivity, int action) {
+        this.action = action;
         this.activity = photoActivity;
     }
 }

@@ -32,14 +32,14 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RequestBuilder<Drawable> request;
         ImageView target;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         ArrayList<StatusFile> arrayList = bindingViewHolder.activity.files;
         // Reads the list through the holder's activity, which is the same activity this adapter
         // was built with.
-        StatusFile file = arrayList.get(i);
+        StatusFile file = arrayList.get(position);
         // Videos show a still frame in the video view with a play overlay; photos use the photo
         // view, and the other views are hidden because holders are reused.
         if (file.isVideo) {
@@ -59,12 +59,12 @@ public final class PhotoPagerAdapter extends RecyclerView.Adapter {
         request.into(target);
         // The listener is set on the video view only, so tapping a photo does nothing; the bind
         // position is a fallback for later moves.
-        bindingViewHolder.binding.video.setOnClickListener(new PhotoItemClickListener(bindingViewHolder, i, bindingViewHolder.activity));
+        bindingViewHolder.binding.video.setOnClickListener(new PhotoItemClickListener(bindingViewHolder, position, bindingViewHolder.activity));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ItemPhotoBinding binding = ItemPhotoBinding.inflate(this.activity.getLayoutInflater(), viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemPhotoBinding binding = ItemPhotoBinding.inflate(this.activity.getLayoutInflater(), parent, false);
         return this.activity.new BindingViewHolder(binding);
     }
 

@@ -11,7 +11,7 @@ public final class StatusAccessDialogClickListener implements DialogInterface.On
     public final StoragePermissionDialog dialog;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.action;
         StoragePermissionDialog storagePermissionDialog = this.dialog;
         switch (mode) {
@@ -27,8 +27,8 @@ public final class StatusAccessDialogClickListener implements DialogInterface.On
         }
     }
 
-    public StatusAccessDialogClickListener(StoragePermissionDialog storagePermissionDialog, int i) {
-        this.action = i;
+    public StatusAccessDialogClickListener(StoragePermissionDialog storagePermissionDialog, int action) {
+        this.action = action;
         this.dialog = storagePermissionDialog;
     }
 }

@@ -16,9 +16,9 @@ public final class StoragePermissionDialog extends DialogFragment {
     /**
      * Flags 0 builds the file-permission dialog; any other value builds the status-folder dialog.
      */
-    public StoragePermissionDialog(Function0<Unit> onAllow, int i) {
+    public StoragePermissionDialog(Function0<Unit> onAllow, int flags) {
         super();
-        this.flags = i;
+        this.flags = flags;
         this.onAllow = onAllow;
     }
 

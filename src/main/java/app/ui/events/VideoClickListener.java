@@ -44,8 +44,8 @@ public final class VideoClickListener implements View.OnClickListener {
         }
     }
 
-    public VideoClickListener(VideoActivity videoActivity, int i) {
-        this.action = i;
+    public VideoClickListener(VideoActivity videoActivity, int action) {
+        this.action = action;
         this.activity = videoActivity;
     }
 }
