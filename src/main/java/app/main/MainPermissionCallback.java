@@ -37,7 +37,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
     public void onActivityResult(final Object o) {
         switch (this.callbackId) {
             case 0:
-                final MainActivity activity = this.activity;
                 // Map of permission name to whether it was granted.
                 final Map<String, Boolean> map = (Map<String, Boolean>) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -81,22 +80,20 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                 }
                 return;
             case 4:
-                final MainActivity activity2 = this.activity;
                 final Boolean granted = (Boolean) o;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unboxing throws if the result is null.
                 if (granted) {
-                    activity2.getBinding().permission.setVisibility(View.GONE);
-                    activity2.loadStatus();
+                    activity.getBinding().permission.setVisibility(View.GONE);
+                    activity.loadStatus();
                 }
                 return;
             default:
-                final MainActivity activity3 = this.activity;
                 final Boolean granted2 = (Boolean) o;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (granted2) {
-                    activity3.getBinding().permission.setVisibility(View.GONE);
-                    activity3.loadStatus();
+                    activity.getBinding().permission.setVisibility(View.GONE);
+                    activity.loadStatus();
                     AnalyticsKt.logEvent("whatsapp_file_permission");
                 }
                 return;
@@ -107,7 +104,6 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
     public void onChanged(final Object o) {
         switch (this.callbackId) {
             case 1:
-                final MainActivity activity = this.activity;
                 final Collection<?> collection = (ArrayList<?>) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null or empty list shows the empty view; its "no status" text appears only
@@ -128,21 +124,19 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                 }
                 return;
             case 2:
-                final MainActivity activity2 = this.activity;
                 final Boolean b = (Boolean) o;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(b, "it");
                 // Progress view shows while the flag is true.
-                activity2.getBinding().progressView.setVisibility(b ? 0 : 8);
+                activity.getBinding().progressView.setVisibility(b ? 0 : 8);
                 return;
             default:
-                final MainActivity activity3 = this.activity;
                 final StatusFile event = (StatusFile) o;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The copy runs on the IO pool. After it, the success action reloads statuses and
                 // shows a toast.
                 Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE,
-                        () -> FilesKt.downloadFile(event, new DownloadSuccessAction(activity3)));
+                        () -> FilesKt.downloadFile(event, new DownloadSuccessAction(activity)));
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.main;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,7 +40,6 @@ public final class MainTabClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.actionId) {
             case 0:
-                final Activity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Unit launched = null;
                 // Returns null when that package is not installed or has no launcher entry, so
@@ -56,13 +54,11 @@ public final class MainTabClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                final MainActivity activity2 = this.activity;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
-                UiHelper.startTarget(activity2, HowActivity.class, null);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                UiHelper.startTarget(activity, HowActivity.class, null);
                 return;
             case 2:
-                final Activity activity3 = this.activity;
-                Intrinsics.checkNotNullParameter(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A mailto URI with SENDTO limits the chooser to email apps.
                 final String contactEmail = Intrinsics.stringPlus("mailto:", "help@mailbox.example");
                 final Intent dataAndType = new Intent("android.intent.action.SENDTO", Uri.parse(contactEmail));
@@ -71,7 +67,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                 // Starting the chooser can throw when no activity handles it; the failure is
                 // caught and turned into a toast that shows the address instead.
                 try {
-                    activity3.startActivity(intent);
+                    activity.startActivity(intent);
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
@@ -84,19 +80,17 @@ public final class MainTabClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                final MainActivity activity4 = this.activity;
-                Intrinsics.checkNotNullParameter(activity4, "this$0");
-                UiHelper.startTargetNoAnim(activity4, PrivacyActivity.class, EmptyIntentInitializer.INSTANCE);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                UiHelper.startTargetNoAnim(activity, PrivacyActivity.class, EmptyIntentInitializer.INSTANCE);
                 return;
             case 4:
-                final MainActivity activity5 = this.activity;
-                Intrinsics.checkNotNullParameter(activity5, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AnalyticsKt.logEvent("permission_click");
                 if (!PermissionHelper.hasPermissions()) {
                     // Marked before the launcher runs so the application knows a permission prompt
                     // is in progress; the permission callback clears it.
                     SaverApp.instance.permissionRequesting = true;
-                    ActivityResultLauncher launcher = activity5.permissionLauncher;
+                    ActivityResultLauncher launcher = activity.permissionLauncher;
                     if (launcher != null) {
                         launcher.launch(PermissionHelper.PERMISSIONS, null);
                         return;
@@ -109,14 +103,13 @@ public final class MainTabClickListener implements View.OnClickListener {
                 } else {
                     // With permissions already held the prompt view is hidden and statuses load at
                     // once.
-                    activity5.getBinding().permission.setVisibility(View.GONE);
-                    activity5.loadStatus();
+                    activity.getBinding().permission.setVisibility(View.GONE);
+                    activity.loadStatus();
                     return;
                 }
             case 5:
-                final MainActivity activity6 = this.activity;
-                Intrinsics.checkNotNullParameter(activity6, "this$0");
-                final int currentItem = activity6.getBinding().pager.getCurrentItem();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                final int currentItem = activity.getBinding().pager.getCurrentItem();
                 // Page 0 maps to images, page 1 to videos and any other page to downloads.
                 Collection<?> files = currentItem != 0 ? currentItem != 1 ? SaverApp.instance.downloadStatuses : SaverApp.instance.videoStatuses : SaverApp.instance.imageStatuses;
                 // A null or empty list for the current page blocks opening the selection screen.
@@ -125,49 +118,45 @@ public final class MainTabClickListener implements View.OnClickListener {
                     UiHelper.showToast(SaverApp.instance, "No status need edit");
                     return;
                 } else {
-                    UiHelper.startTargetNoAnim(activity6, SelectActivity.class, new PositionIntentInitializer(activity6));
+                    UiHelper.startTargetNoAnim(activity, SelectActivity.class, new PositionIntentInitializer(activity));
                     return;
                 }
             case 6:
-                final MainActivity activity7 = this.activity;
-                Intrinsics.checkNotNullParameter(activity7, "this$0");
-                activity7.getBinding().root.openDrawer(Gravity.START);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().root.openDrawer(Gravity.START);
                 return;
             case 7:
-                final MainActivity activity8 = this.activity;
-                Intrinsics.checkNotNullParameter(activity8, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Switches page without animation, then marks the matching tab as selected with
                 // its icon.
-                activity8.getBinding().pager.setCurrentItem(0, false);
-                final AppCompatTextView image = activity8.getBinding().image;
+                activity.getBinding().pager.setCurrentItem(0, false);
+                final AppCompatTextView image = activity.getBinding().image;
                 Intrinsics.checkNotNullExpressionValue(image, "binding.image");
-                final AppCompatTextView video = activity8.getBinding().video;
+                final AppCompatTextView video = activity.getBinding().video;
                 Intrinsics.checkNotNullExpressionValue(video, "binding.video");
-                final AppCompatTextView download = activity8.getBinding().download;
+                final AppCompatTextView download = activity.getBinding().download;
                 Intrinsics.checkNotNullExpressionValue(download, "binding.download");
                 UiHelper.selectTab(image, video, download, R.mipmap.tab_image);
                 return;
             case 8:
-                final MainActivity activity9 = this.activity;
-                Intrinsics.checkNotNullParameter(activity9, "this$0");
-                activity9.getBinding().pager.setCurrentItem(1, false);
-                final AppCompatTextView video2 = activity9.getBinding().video;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().pager.setCurrentItem(1, false);
+                final AppCompatTextView video2 = activity.getBinding().video;
                 Intrinsics.checkNotNullExpressionValue(video2, "binding.video");
-                final AppCompatTextView image2 = activity9.getBinding().image;
+                final AppCompatTextView image2 = activity.getBinding().image;
                 Intrinsics.checkNotNullExpressionValue(image2, "binding.image");
-                final AppCompatTextView download2 = activity9.getBinding().download;
+                final AppCompatTextView download2 = activity.getBinding().download;
                 Intrinsics.checkNotNullExpressionValue(download2, "binding.download");
                 UiHelper.selectTab(video2, image2, download2, R.mipmap.tab_video);
                 return;
             default:
-                final MainActivity activity10 = this.activity;
-                Intrinsics.checkNotNullParameter(activity10, "this$0");
-                activity10.getBinding().pager.setCurrentItem(2, false);
-                final AppCompatTextView download3 = activity10.getBinding().download;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getBinding().pager.setCurrentItem(2, false);
+                final AppCompatTextView download3 = activity.getBinding().download;
                 Intrinsics.checkNotNullExpressionValue(download3, "binding.download");
-                final AppCompatTextView video3 = activity10.getBinding().video;
+                final AppCompatTextView video3 = activity.getBinding().video;
                 Intrinsics.checkNotNullExpressionValue(video3, "binding.video");
-                final AppCompatTextView image3 = activity10.getBinding().image;
+                final AppCompatTextView image3 = activity.getBinding().image;
                 Intrinsics.checkNotNullExpressionValue(image3, "binding.image");
                 UiHelper.selectTab(download3, video3, image3, R.mipmap.tab_download);
         }
