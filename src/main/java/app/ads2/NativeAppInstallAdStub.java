@@ -15,7 +15,7 @@ import wrapper.WrappedObject;
 public abstract class NativeAppInstallAdStub extends TransactionBinder implements NativeAppInstallAd {
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-        String m;
+        String text;
         IInterface binder;
 
         switch (code) {
@@ -28,9 +28,9 @@ public abstract class NativeAppInstallAdStub extends TransactionBinder implement
                 return true;
 
             case 3:
-                m = ((NativeAppInstallAdImpl) this).assets.getHeadline();
+                text = ((NativeAppInstallAdImpl) this).assets.getHeadline();
                 reply.writeNoException();
-                reply.writeString(m);
+                reply.writeString(text);
                 return true;
 
             case 4:
@@ -40,9 +40,9 @@ public abstract class NativeAppInstallAdStub extends TransactionBinder implement
                 return true;
 
             case 5:
-                m = ((NativeAppInstallAdImpl) this).assets.getBody();
+                text = ((NativeAppInstallAdImpl) this).assets.getBody();
                 reply.writeNoException();
-                reply.writeString(m);
+                reply.writeString(text);
                 return true;
 
             case 6:
@@ -57,37 +57,37 @@ public abstract class NativeAppInstallAdStub extends TransactionBinder implement
                 return true;
 
             case 7:
-                m = ((NativeAppInstallAdImpl) this).assets.getCallToAction();
+                text = ((NativeAppInstallAdImpl) this).assets.getCallToAction();
                 reply.writeNoException();
-                reply.writeString(m);
+                reply.writeString(text);
                 return true;
 
             case 8:
                 AdAssetStore ratingAssets = ((NativeAppInstallAdImpl) this).assets;
-                double d;
+                double starRating;
                 synchronized (ratingAssets) {
-                    d = ratingAssets.starRating;
+                    starRating = ratingAssets.starRating;
                 }
                 reply.writeNoException();
-                reply.writeDouble(d);
+                reply.writeDouble(starRating);
                 return true;
 
             case 9:
                 AdAssetStore storeAssets = ((NativeAppInstallAdImpl) this).assets;
                 synchronized (storeAssets) {
-                    m = storeAssets.getString("store");
+                    text = storeAssets.getString("store");
                 }
                 reply.writeNoException();
-                reply.writeString(m);
+                reply.writeString(text);
                 return true;
 
             case 10:
                 AdAssetStore priceAssets = ((NativeAppInstallAdImpl) this).assets;
                 synchronized (priceAssets) {
-                    m = priceAssets.getString("price");
+                    text = priceAssets.getString("price");
                 }
                 reply.writeNoException();
-                reply.writeString(m);
+                reply.writeString(text);
                 return true;
 
             case 11:
@@ -142,9 +142,9 @@ public abstract class NativeAppInstallAdStub extends TransactionBinder implement
                 return true;
 
             case 19:
-                m = ((NativeAppInstallAdImpl) this).adapterName;
+                text = ((NativeAppInstallAdImpl) this).adapterName;
                 reply.writeNoException();
-                reply.writeString(m);
+                reply.writeString(text);
                 return true;
         }
 

@@ -29,42 +29,42 @@ public abstract class MultiInstanceInvalidationServiceStub extends Binder implem
 
     /**
      * Each code reads its arguments in exactly the order the caller wrote them. Any difference
-     * misreads the parcel.
+     * misreads the data.
      */
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
+            if (code != 2) {
+                if (code != 3) {
                     // For this code only the descriptor is written back. Unknown codes go to
                     // Binder's default handling.
-                    if (i != 1598968902) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+                    if (code != INTERFACE_TRANSACTION) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString("androidx.room.IMultiInstanceInvalidationService");
+                    reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                     return true;
                 }
                 // Code 3 writes nothing to the reply, not even the exception header.
-                parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                int iReadInt = parcel.readInt();
-                ((MultiInstanceInvalidationServiceStub) this).broadcastInvalidation(iReadInt, parcel.createStringArray());
+                data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+                int clientId = data.readInt();
+                broadcastInvalidation(clientId, data.createStringArray());
                 return true;
             }
-            parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-            MultiInstanceInvalidationCallback multiInstanceInvalidationCallbackAsInterface2 = MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
-            int iReadInt2 = parcel.readInt();
-            ((MultiInstanceInvalidationServiceStub) this).unregisterCallback(multiInstanceInvalidationCallbackAsInterface2, iReadInt2);
-            parcel2.writeNoException();
+            data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+            MultiInstanceInvalidationCallback callback = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
+            int clientId = data.readInt();
+            unregisterCallback(callback, clientId);
+            reply.writeNoException();
             return true;
         }
         // Code 1 writes the exception header before the int result, and the caller reads them in
         // that order.
-        parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-        MultiInstanceInvalidationCallback multiInstanceInvalidationCallbackAsInterface3 = MultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
-        String string = parcel.readString();
-        int result = ((MultiInstanceInvalidationServiceStub) this).registerCallback(multiInstanceInvalidationCallbackAsInterface3, string);
-        parcel2.writeNoException();
-        parcel2.writeInt(result);
+        data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
+        MultiInstanceInvalidationCallback callback = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
+        String name = data.readString();
+        int result = registerCallback(callback, name);
+        reply.writeNoException();
+        reply.writeInt(result);
         return true;
     }
 }

@@ -268,15 +268,15 @@ public class TypedHolder implements
         g9_2 owner = (g9_2) primary;
         SelectionTracker tracker = (SelectionTracker) secondary;
         PlayerState state = (PlayerState) o;
-        SparseArray<TrackInfo> sparseArray = owner.v;
-        SparseArray<TrackInfo> sparseArray2 = new SparseArray<>(events.size());
+        SparseArray<TrackInfo> infos = owner.v;
+        SparseArray<TrackInfo> eventInfos = new SparseArray<>(events.size());
         for (int i = 0; i < events.size(); i++) {
             int key = events.get(i);
-            TrackInfo info = sparseArray.get(key);
+            TrackInfo info = infos.get(key);
             Objects.requireNonNull(info);
-            sparseArray2.append(key, info);
+            eventInfos.append(key, info);
         }
-        state.onEvents(tracker, sparseArray2);
+        state.onEvents(tracker, eventInfos);
     }
 
     /**
