@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.pelvavex.whatsappstatus.download.R;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -59,63 +62,63 @@ public final class BindNativeAdCoroutine extends SuspendLambda implements Functi
         } else {
             ViewGroup viewGroup = this.container;
             NativeAd ad = (NativeAd) loadedAd;
-            android.view.View inflate = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(com.pelvavex.whatsappstatus.download.R.layout.ad_admob, viewGroup, false);
+            View adLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_admob, viewGroup, false);
             // missingId keeps track of the view currently being looked up, so the error names the
             // first view that is absent.
-            int missingId = com.pelvavex.whatsappstatus.download.R.id.action;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.action);
-            if (textView != null) {
-                missingId = com.pelvavex.whatsappstatus.download.R.id.body;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.body);
-                if (textView2 != null) {
-                    missingId = com.pelvavex.whatsappstatus.download.R.id.flag;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.flag);
-                    if (textView3 != null) {
-                        missingId = com.pelvavex.whatsappstatus.download.R.id.headline;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.headline);
-                        if (textView4 != null) {
-                            missingId = com.pelvavex.whatsappstatus.download.R.id.icon;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.pelvavex.whatsappstatus.download.R.id.icon);
-                            if (imageView != null) {
-                                NativeAdView nativeAdView = (NativeAdView) inflate;
+            int missingId = R.id.action;
+            TextView action = (TextView) ViewBindings.findChildViewById(adLayout, R.id.action);
+            if (action != null) {
+                missingId = R.id.body;
+                TextView body = (TextView) ViewBindings.findChildViewById(adLayout, R.id.body);
+                if (body != null) {
+                    missingId = R.id.flag;
+                    TextView flag = (TextView) ViewBindings.findChildViewById(adLayout, R.id.flag);
+                    if (flag != null) {
+                        missingId = R.id.headline;
+                        TextView headline = (TextView) ViewBindings.findChildViewById(adLayout, R.id.headline);
+                        if (headline != null) {
+                            missingId = R.id.icon;
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(adLayout, R.id.icon);
+                            if (iconView != null) {
+                                NativeAdView nativeAdView = (NativeAdView) adLayout;
                                 // The corner radii are 8 for the icon, 16 for the action button
                                 // and 3 for the flag label.
-                                ViewUtils.roundCorners(imageView, 8);
-                                ViewUtils.roundCorners(textView, 16);
-                                ViewUtils.roundCorners(textView3, 3);
+                                ViewUtils.roundCorners(iconView, 8);
+                                ViewUtils.roundCorners(action, 16);
+                                ViewUtils.roundCorners(flag, 3);
                                 NativeAd.Image icon = (NativeAd.Image) ad.getIcon();
                                 if (icon != null) {
                                     Drawable drawable = icon.getDrawable();
                                     // The icon view is made visible only when a drawable exists;
                                     // otherwise it keeps its layout visibility.
                                     if (drawable != null) {
-                                        imageView.setVisibility(android.view.View.VISIBLE);
-                                        imageView.setImageDrawable(drawable);
+                                        iconView.setVisibility(View.VISIBLE);
+                                        iconView.setImageDrawable(drawable);
                                     }
                                 }
 
                                 // The call-to-action button is only shown when it has text
                                 String callToAction = ad.getCallToAction();
                                 if (callToAction != null && !StringsKt.isBlank(callToAction)) {
-                                    textView.setVisibility(android.view.View.VISIBLE);
-                                    textView.setText(ad.getCallToAction());
+                                    action.setVisibility(View.VISIBLE);
+                                    action.setText(ad.getCallToAction());
                                 }
 
                                 // Headline and body are set without a null check, unlike the icon
                                 // and action.
-                                textView4.setText(ad.getHeadline());
-                                textView2.setText(ad.getBody());
+                                headline.setText(ad.getHeadline());
+                                body.setText(ad.getBody());
 
-                                nativeAdView.setIconView(imageView);
-                                nativeAdView.setCallToActionView(textView);
-                                nativeAdView.setHeadlineView(textView4);
-                                nativeAdView.setBodyView(textView2);
+                                nativeAdView.setIconView(iconView);
+                                nativeAdView.setCallToActionView(action);
+                                nativeAdView.setHeadlineView(headline);
+                                nativeAdView.setBodyView(body);
                                 // The native ad is attached only after every asset view is
                                 // registered.
                                 nativeAdView.setNativeAd(ad);
 
-                                if (viewGroup.getVisibility() != android.view.View.VISIBLE) {
-                                    viewGroup.setVisibility(android.view.View.VISIBLE);
+                                if (viewGroup.getVisibility() != View.VISIBLE) {
+                                    viewGroup.setVisibility(View.VISIBLE);
                                 }
 
                                 // Clearing first means that repeated binds never stack several ads
@@ -130,7 +133,7 @@ public final class BindNativeAdCoroutine extends SuspendLambda implements Functi
                 }
             }
             // Any missing view in the layout raises a NullPointerException naming its resource.
-            String resourceName = inflate.getResources().getResourceName(missingId);
+            String resourceName = adLayout.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return Unit.INSTANCE;

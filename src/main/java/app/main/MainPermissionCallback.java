@@ -72,14 +72,14 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                             activity.loadStatus();
                             return;
                         }
-                        final StoragePermissionDialog storagePermissionDialog2 = new StoragePermissionDialog(new FolderAccessAction(activity), 1);
-                        final FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
-                        storagePermissionDialog2.show(fragmentManager2, "FileManage");
+                        final StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(new FolderAccessAction(activity), 1);
+                        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        storagePermissionDialog.show(fragmentManager, "FileManage");
                     }
                     return;
                 }
                 return;
-            case 4:
+            case 4: {
                 final Boolean granted = (Boolean) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unboxing throws if the result is null.
@@ -88,15 +88,17 @@ public final class MainPermissionCallback<T> implements ActivityResultCallback<T
                     activity.loadStatus();
                 }
                 return;
-            default:
-                final Boolean granted2 = (Boolean) o;
+            }
+            default: {
+                final Boolean granted = (Boolean) o;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (granted2) {
+                if (granted) {
                     activity.getBinding().permission.setVisibility(View.GONE);
                     activity.loadStatus();
                     AnalyticsKt.logEvent("whatsapp_file_permission");
                 }
                 return;
+            }
         }
     }
 

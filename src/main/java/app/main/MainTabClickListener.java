@@ -125,7 +125,7 @@ public final class MainTabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBinding().root.openDrawer(Gravity.START);
                 return;
-            case 7:
+            case 7: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Switches page without animation, then marks the matching tab as selected with
                 // its icon.
@@ -138,32 +138,35 @@ public final class MainTabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(download, "binding.download");
                 UiHelper.selectTab(image, video, download, R.mipmap.tab_image);
                 return;
-            case 8:
+            }
+            case 8: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBinding().pager.setCurrentItem(1, false);
-                final AppCompatTextView video2 = activity.getBinding().video;
-                Intrinsics.checkNotNullExpressionValue(video2, "binding.video");
-                final AppCompatTextView image2 = activity.getBinding().image;
-                Intrinsics.checkNotNullExpressionValue(image2, "binding.image");
-                final AppCompatTextView download2 = activity.getBinding().download;
-                Intrinsics.checkNotNullExpressionValue(download2, "binding.download");
-                UiHelper.selectTab(video2, image2, download2, R.mipmap.tab_video);
+                final AppCompatTextView video = activity.getBinding().video;
+                Intrinsics.checkNotNullExpressionValue(video, "binding.video");
+                final AppCompatTextView image = activity.getBinding().image;
+                Intrinsics.checkNotNullExpressionValue(image, "binding.image");
+                final AppCompatTextView download = activity.getBinding().download;
+                Intrinsics.checkNotNullExpressionValue(download, "binding.download");
+                UiHelper.selectTab(video, image, download, R.mipmap.tab_video);
                 return;
-            default:
+            }
+            default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getBinding().pager.setCurrentItem(2, false);
-                final AppCompatTextView download3 = activity.getBinding().download;
-                Intrinsics.checkNotNullExpressionValue(download3, "binding.download");
-                final AppCompatTextView video3 = activity.getBinding().video;
-                Intrinsics.checkNotNullExpressionValue(video3, "binding.video");
-                final AppCompatTextView image3 = activity.getBinding().image;
-                Intrinsics.checkNotNullExpressionValue(image3, "binding.image");
-                UiHelper.selectTab(download3, video3, image3, R.mipmap.tab_download);
+                final AppCompatTextView download = activity.getBinding().download;
+                Intrinsics.checkNotNullExpressionValue(download, "binding.download");
+                final AppCompatTextView video = activity.getBinding().video;
+                Intrinsics.checkNotNullExpressionValue(video, "binding.video");
+                final AppCompatTextView image = activity.getBinding().image;
+                Intrinsics.checkNotNullExpressionValue(image, "binding.image");
+                UiHelper.selectTab(download, video, image, R.mipmap.tab_download);
+            }
         }
     }
 
-    public MainTabClickListener(final MainActivity activity, final int i) {
-        this.actionId = i;
+    public MainTabClickListener(final MainActivity activity, final int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 }

@@ -91,8 +91,8 @@ public abstract class StatusListFragment extends Fragment {
 		Object value = SaverApp.instance.statusFiles.getValue();
 		// When no status value has been set yet, null is passed, and showItems shows the empty
 		// state.
-		ArrayList<String> arrayList = (ArrayList<String>) value;
-		showItems(arrayList);
+		ArrayList<String> statuses = (ArrayList<String>) value;
+		showItems(statuses);
 	}
 	final class BindingFactory extends Lambda implements Function0 {
 		BindingFactory() {
@@ -184,15 +184,15 @@ public abstract class StatusListFragment extends Fragment {
 		if (items == null) {
 			result = null;
 		} else {
-			ArrayList<String> arrayList = new ArrayList<>();
+			ArrayList<String> visibleItems = new ArrayList<>();
 			for (String item : items) {
 				if (isVisibleName(item)) {
-					arrayList.add(item);
+					visibleItems.add(item);
 				}
 			}
 
-			ArrayList<StatusFile> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-			for (String fileUri : arrayList) {
+			ArrayList<StatusFile> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
+			for (String fileUri : visibleItems) {
 				// For URIs containing "://", the name is the text after
 				// "%2F.Statuses%2F"; an URI without that segment makes get(1) throw. Plain paths
 				// use the file name.
@@ -205,7 +205,7 @@ public abstract class StatusListFragment extends Fragment {
 						false,
 						8);
 
-					arrayList2.add(statusItem);
+					files.add(statusItem);
 				} else {
 					StatusFile statusItem = new StatusFile(
 						fileUri,
@@ -214,14 +214,14 @@ public abstract class StatusListFragment extends Fragment {
 						false,
 						8);
 
-					arrayList2.add(statusItem);
+					files.add(statusItem);
 				}
 			}
 
-			showEmptyState(arrayList2.isEmpty());
+			showEmptyState(files.isEmpty());
 			// The adapter gets the list before subclasses receive it through submitItems.
-			getAdapter().submitList(arrayList2);
-			submitItems(arrayList2);
+			getAdapter().submitList(files);
+			submitItems(files);
 			result = Unit.INSTANCE;
 		}
 		if (result == null) {

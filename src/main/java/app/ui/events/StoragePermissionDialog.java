@@ -43,7 +43,7 @@ public final class StoragePermissionDialog extends DialogFragment {
         // Both branches wire positive to action 0 and negative to action 1, so only the positive
         // button ever runs onAllow.
         switch (this.flags) {
-            case 0:
+            case 0: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setTitle("File Permission");
                 builder.setMessage("Core functionality requires file storage permissions");
@@ -51,18 +51,18 @@ public final class StoragePermissionDialog extends DialogFragment {
                 builder.setNegativeButton("Cancel", new PermissionDialogClickListener(this, 1));
                 // The dialog is created here but shown by the DialogFragment machinery, which owns
                 // its lifecycle.
-                AlertDialog dialog = builder.create();
-                return dialog;
-            default:
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(requireContext());
-                builder2.setTitle("Status Folder Access");
-                builder2.setMessage("Core functionality requires you to authorize WhatsApp .Status folder access");
+                return builder.create();
+            }
+            default: {
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setTitle("Status Folder Access");
+                builder.setMessage("Core functionality requires you to authorize WhatsApp .Status folder access");
                 // This branch uses the status-access listener, whose behaviour matches the
                 // permission listener: 0 invokes onAllow then dismisses.
-                builder2.setPositiveButton("Access", new StatusAccessDialogClickListener(this, 0));
-                builder2.setNegativeButton("Cancel", new StatusAccessDialogClickListener(this, 1));
-                AlertDialog dialog2 = builder2.create();
-                return dialog2;
+                builder.setPositiveButton("Access", new StatusAccessDialogClickListener(this, 0));
+                builder.setNegativeButton("Cancel", new StatusAccessDialogClickListener(this, 1));
+                return builder.create();
+            }
         }
     }
 }
