@@ -129,7 +129,7 @@ public final class GeneratedMessageSchema<T> implements MessageSchema<T> {
     @Override
     public final int getSerializedSize(T message) {
         UnknownFieldsHandler<?, ?> unknownFields = this.unknownFieldSchema;
-        int size = ((UnknownFieldsHandler) unknownFields).getSerializedSize(unknownFields.getFromMessage(message));
+        int size = ((UnknownFieldsHandler) unknownFields).getSerializedSizeAsMessageSet(unknownFields.getFromMessage(message));
         if (this.hasExtensions) {
             this.extensionSchema.getExtensions(message);
             throw null;

@@ -29,13 +29,14 @@ public class ProtoRuntimeTest {
         }
     };
 
+    private final GeneratedMessageSchema<ProtoMessage> messageSchema =
+            new GeneratedMessageSchema<>(schema, handler, ProtoMessage.getDefaultInstance());
+
     private ProtoMessage mergeMessageSet(int... bytes) {
         byte[] data = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
             data[i] = (byte) bytes[i];
         }
-        GeneratedMessageSchema<ProtoMessage> messageSchema =
-                new GeneratedMessageSchema<>(schema, handler, ProtoMessage.getDefaultInstance());
         ProtoMessage message = messageSchema.newInstance();
         messageSchema.mergeFrom(message, new FieldReader(data), new ExtensionLookup());
         return message;
@@ -75,6 +76,11 @@ public class ProtoRuntimeTest {
         ProtoMessage unknown = mergeMessageSet(0x0B, 0x1A, 0x02, 0xAA, 0xBB, 0x10, 0x07, 0x0C);
         assertEquals(1, unknown.unknownFields.count);
         assertEquals((7 << 3) | 2, unknown.unknownFields.tags[0]);
+        // Unknown items are sized as message-set items: 7 for type id 42 with "z", 8 for field 4 with "hi".
+        ProtoMessage mixed = mergeMessageSet(0x0B, 0x10, 0x2A, 0x1A, 0x01, 0x7A, 0x0C, 0x22, 0x02, 0x68, 0x69);
+        assertEquals((42 << 3) | 2, mixed.unknownFields.tags[0]);
+        assertEquals((4 << 3) | 2, mixed.unknownFields.tags[1]);
+        assertEquals(15, messageSchema.getSerializedSize(mixed));
         assertSame(UnknownFields.EMPTY, ProtoMessage.getDefaultInstance().unknownFields);
         assertThrows(InvalidMessageException.class, () -> mergeMessageSet(0x0B, 0x10, 0x05, 0x1A, 0x00));
     }
